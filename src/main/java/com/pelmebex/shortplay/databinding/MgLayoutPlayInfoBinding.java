@@ -1,0 +1,102 @@
+package com.pelmebex.shortplay.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelmebex.shortplay.R;
+import com.pelmebex.shortplay.ui.widget.BackImageView;
+
+/**
+ * Binding for the play info screen: a circular progress bar, a back button and a video container,
+ * under a RelativeLayout root.
+ */
+public final class MgLayoutPlayInfoBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final ProgressBar circularProgressBar;
+
+    @NonNull
+    public final BackImageView ivTitleBack;
+
+    @NonNull
+    public final FrameLayout layoutVideoContent;
+
+    private MgLayoutPlayInfoBinding(@NonNull RelativeLayout rootView,
+            @NonNull ProgressBar circularProgressBar, @NonNull BackImageView ivTitleBack,
+            @NonNull FrameLayout layoutVideoContent) {
+        this.rootView = rootView;
+        this.circularProgressBar = circularProgressBar;
+        this.ivTitleBack = ivTitleBack;
+        this.layoutVideoContent = layoutVideoContent;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static MgLayoutPlayInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MgLayoutPlayInfoBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Attach is always false at the inflater, so bind receives the inflated root. The parent,
+        // if given, only supplies layout params unless attachToParent adds it.
+        View root = inflater.inflate(R.layout.mg_layout_play_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MgLayoutPlayInfoBinding bind(@NonNull View rootView) {
+        // A missing child breaks out with its id, which is reported below.
+        int id;
+        // Children are looked up in this order. When several are missing, only the first one is
+        // reported.
+        missingId: {
+            id = R.id.circular_progress_bar;
+            ProgressBar circularProgressBar = ViewBindings.findChildViewById(rootView, id);
+            if (circularProgressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_title_back;
+            BackImageView ivTitleBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivTitleBack == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_video_content;
+            FrameLayout layoutVideoContent = ViewBindings.findChildViewById(rootView, id);
+            if (layoutVideoContent == null) {
+                break missingId;
+            }
+
+            // The root must be a RelativeLayout, or this cast throws ClassCastException after
+            // every child was found.
+            return new MgLayoutPlayInfoBinding((RelativeLayout) rootView, circularProgressBar,
+                    ivTitleBack, layoutVideoContent);
+        }
+        // getResourceName gives "package:type/entry", so the message reads like "Missing required
+        // view with ID: <package>:id/layout_video_content".
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

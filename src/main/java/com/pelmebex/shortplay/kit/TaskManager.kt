@@ -1,0 +1,3 @@
+package com.pelmebex.shortplay.kit
+
+class TaskManager

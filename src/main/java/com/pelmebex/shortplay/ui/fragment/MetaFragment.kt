@@ -1,0 +1,81 @@
+package com.pelmebex.shortplay.ui.fragment
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.pelmebex.alib.appbase.Res
+import com.pelmebex.alib.kotlin.gone
+import com.pelmebex.alib.kotlin.setFragments
+import com.pelmebex.alib.kotlin.setPaddingTop
+import com.pelmebex.alib.ui.fragment.HostBindingFragment
+import com.pelmebex.shortplay.api.Api
+import com.pelmebex.shortplay.databinding.MgLayoutMetaBinding
+
+/**
+ * Tab container of ten OneMetaFragment pages, shown after a successful request.
+ */
+class MetaFragment : HostBindingFragment<MgLayoutMetaBinding>() {
+
+    override fun onInit() {
+        super.onInit()
+
+        // When embedded with "param_p1" true, its own back button and title are dropped, and the
+        // root is padded by the status bar height instead.
+        if (getParamP1() == true) {
+            mBinding.ivBack.gone()
+            mBinding.tvTitle.gone()
+            mBinding.root.setPaddingTop(Res.getStatusBarHeight())
+        }
+
+        // The flipper calls loadData again on reload; the top flag is not read here.
+        mBinding.viewflipper.setMLoadCallback(::loadData)
+        mBinding.viewflipper.loadData()
+    }
+
+    fun loadData(top: Boolean) {
+        Api.get("https://api.host.example/api/wall/dylist?appId=YOUR_APP_ID") { data, response ->
+            if (data != null) {
+                mBinding.viewflipper.showContent()
+                updateUI()
+            } else {
+                // A null result counts as failure and shows the error view.
+                mBinding.viewflipper.showError()
+            }
+        }
+    }
+
+    private fun updateUI() {
+        val list = listOf(
+            "a1",
+            "a2",
+            "a3",
+            "a4",
+            "a5",
+            "a6",
+            "a7",
+            "a8",
+            "a9",
+            "a10"
+        )
+        // Keeps all ten pages alive, one beyond the neighbours on each side.
+        mBinding.viewpager.offscreenPageLimit = list.size
+        val list1 = ArrayList<Fragment>()
+        (1 .. list.size).forEach {
+            // A new Bundle for each page, so no page shares its arguments.
+            val bundle = Bundle()
+            bundle.putString("param_p1", "")
+            list1.add(
+                OneMetaFragment().apply{ arguments = bundle }
+            )
+        }
+        mBinding.viewpager.setFragments(this, list1)
+        // Titles come from list and pages from list1, both sized list.size, so positions line up.
+        TabLayoutMediator(mBinding.layoutTab, mBinding.viewpager) { tab: TabLayout.Tab, position: Int ->
+            tab.text = list[position]
+            // 禁用顶部Tab栏长按显示文字
+            tab.view.setOnLongClickListener { true }
+            if (android.os.Build.VERSION.SDK_INT >= 26) tab.view.tooltipText = ""
+        }.attach()
+    }
+}

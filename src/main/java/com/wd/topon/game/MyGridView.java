@@ -1,0 +1,28 @@
+package com.wd.topon.game;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+public class MyGridView extends GridView {
+
+	public MyGridView( Context context,  AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public MyGridView( Context context) {
+		super(context);
+	}
+
+	public MyGridView( Context context,  AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+	}
+    // Measure with an unbounded height so every item is shown when nested in a scroll view
+    @Override
+     public void onMeasure(int widthMeasureSpec,int heightMeasureSpec){  
+              int expandSpec=MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE>> 2,  
+                             MeasureSpec.AT_MOST);  
+              super.onMeasure(widthMeasureSpec,expandSpec);  
+        }  
+
+}
