@@ -1,0 +1,5 @@
+// Stand-in for the TopOn (AnyThink) SDK's ATNetworkConfirmInfo: empty marker type.
+package com.anythink.core.api;
+
+public class ATNetworkConfirmInfo {
+}
