@@ -1,5 +1,6 @@
 package com.wd.topon.utils;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.wd.topon.BaseApp;
 import com.wd.topon.TToastNew;
 
 import java.io.InputStream;
@@ -17,6 +19,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+
+import wxauth.WxAuthStandIn;
 
 public class Utils {
     private static long lastClickTime;
@@ -46,6 +50,13 @@ public class Utils {
             TToastNew.show(context, "未安装手机QQ或版本不支持");
             return false;
         }
+    }
+
+    /**
+     * 微信授权登录：授权返回的 code 存到 BaseApp.WxCode，回到 MainActivity 时用它登录
+     */
+    public static void wxLogin(Activity activity) {
+        BaseApp.WxCode = WxAuthStandIn.authorize(activity);
     }
 
     public static double div(double d1, double d2, int scale) {
