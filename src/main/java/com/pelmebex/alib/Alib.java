@@ -106,12 +106,13 @@ public class Alib {
                 } else {
                     File file = new File(outPathString, szName);
                     if (!FileUtils.writeToFile(file.getAbsolutePath(), inZip)) {
-                        return true;
+                        return false;
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         } finally {
             IOUtils.close(inZip);
         }

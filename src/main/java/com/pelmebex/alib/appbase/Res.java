@@ -268,7 +268,7 @@ public class Res {
     }
 
     public static int px2dp(float pxValue) {
-        final float scale = sContext.getResources().getDisplayMetrics().scaledDensity;
+        final float scale = sContext.getResources().getDisplayMetrics().density;
         return (int) (pxValue / scale + 0.5f);
     }
 

@@ -37,6 +37,7 @@ abstract class SectionAdapter<T, S> : SMoreAdapter() {
             mSectionIndexes.clear()
         } else {
             mData.addAll(data)
+            mSectionIndexes.clear()
             // Rows are flattened as one header per section followed by its children. For example,
             // [A:[a1,a2], B:[]] gives rows A, a1, a2, B.
             mData.forEachIndexed { sectionIndex, pair ->

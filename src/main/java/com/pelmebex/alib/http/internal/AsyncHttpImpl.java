@@ -208,6 +208,9 @@ class AsyncHttpImpl implements AsyncHttp {
             byte[] buf = new byte[4096];
             final Request request = new Request.Builder().url(url).get().build();
             response = mOkHttpClient.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                return false;
+            }
             inputStream = response.body().byteStream();
             fileOutputStream = new FileOutputStream(filePath);
             for (; ; ) {

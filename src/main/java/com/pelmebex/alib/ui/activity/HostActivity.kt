@@ -77,9 +77,10 @@ open class HostActivity:AppCompatActivity() {
             super.onCreate(savedInstanceState)
             setDarkStatusBar(true)
 
-            // A saved state takes precedence over the intent extras. With neither, an empty Bundle
-            // is used, so later reads see absent keys rather than null.
-            mBundle = savedInstanceState ?: (intent?.extras ?: Bundle())
+            // The intent extras are the page's parameters; the system keeps the intent across a
+            // recreation. Without extras an empty Bundle is used, so later reads see absent keys
+            // rather than null.
+            mBundle = intent?.extras ?: Bundle()
             setupRootView()
 
             setupFragment()
@@ -162,6 +163,9 @@ open class HostActivity:AppCompatActivity() {
             // The container id 1 is the one assigned in setupRootView.
             supportFragmentManager.beginTransaction().add(1, fragment, HOST_TAG).commitAllowingStateLoss()
 
+        } else {
+            // Restored after a recreation: LifecycleManager finds the page by this name.
+            mFragmentClsName = fragment.javaClass.name
         }
         // The cast requires the configured class to be a HostFragment.
         mHostFragment = fragment as HostFragment<Any>
@@ -187,7 +191,7 @@ open class HostActivity:AppCompatActivity() {
         // 没有找到配置参数, 使用默认Fragment
         if (fragment == null) fragment = HostFragment<Any>()
         mHostFragment = fragment as HostFragment<Any>
-        supportFragmentManager.beginTransaction().replace(1, fragment).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().replace(1, fragment, HOST_TAG).commitAllowingStateLoss()
     }
 
     override fun onBackPressed() {

@@ -45,10 +45,10 @@ public class BgExt extends BaseExt {
     protected int mSolideSide;
     protected int mBorderColor;
     protected int mBorderWidth;
-    protected int mShadowColor = 0;
-    protected float mShadowDx = 0;
-    protected float mShadowDy = 0;
-    protected int mRippleColor = 0;
+    protected int mShadowColor;
+    protected float mShadowDx;
+    protected float mShadowDy;
+    protected int mRippleColor;
     protected Drawable mPressedDrawable;
 
     protected int mInset;
@@ -159,9 +159,9 @@ public class BgExt extends BaseExt {
         // A positive tBgInset takes precedence over the per-side insets in setInsetDrawable.
         mInset = a.getDimensionPixelOffset(R.styleable.TViewHelper_tBgInset, 0);
         mInsetLeft = a.getDimensionPixelOffset(R.styleable.TViewHelper_tBgInsetLeft, 0);
-        mInsetRight = a.getDimensionPixelOffset(R.styleable.TView_tBgInsetRight, 0);
-        mInsetTop = a.getDimensionPixelOffset(R.styleable.TView_tBgInsetTop, 0);
-        mInsetBottom = a.getDimensionPixelOffset(R.styleable.TView_tBgInsetBottom, 0);
+        mInsetRight = a.getDimensionPixelOffset(R.styleable.TViewHelper_tBgInsetRight, 0);
+        mInsetTop = a.getDimensionPixelOffset(R.styleable.TViewHelper_tBgInsetTop, 0);
+        mInsetBottom = a.getDimensionPixelOffset(R.styleable.TViewHelper_tBgInsetBottom, 0);
 
         // Sets a pressed-only background over an empty normal state. If the block below also runs,
         // it replaces this with the gradient as the normal state.

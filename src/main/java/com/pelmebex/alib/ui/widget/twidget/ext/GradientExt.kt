@@ -68,6 +68,8 @@ class GradientExt : BaseExt {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                mColors = null
+                mIndexs = null
             }
         }
     }
