@@ -152,12 +152,12 @@ public class JiangliActivity extends MyBaseActivity {
                                 @Override
                                 public void onItemClick(int position) {
                                     // The claim is sent only from initClick's callback with
-                                    // request code 102, and the entry id is read by index from
-                                    // shouyeBeanlist2 at that moment.
+                                    // request code 102, for the tapped entry; onResume may have
+                                    // emptied shouyeBeanlist2 for a reload by the time the ad closes.
                                     initClick(new ICallBack() {
                                         @Override
                                         public void onCallBack(Object mCallBean) {
-                                            initLingqu2(shouyeBeanlist2.get(finalI).getId() + "");
+                                            initLingqu2(res.getId() + "");
                                         }
                                     }, 102);
                                 }

@@ -82,7 +82,7 @@ public class JiangliListView extends LinearLayout {
         // before 元.
         tv_jinbi.setText("+"+ DoubleUtil.div(Double.parseDouble(bean.getPeizhi_price()), 10000.0)+"元");
         if(Build.VERSION.SDK_INT>=24){
-            progressbar_1.setProgress(bean.getUid_number()/bean.getZhuanhua_number());
+            progressbar_1.setProgress(bean.getUid_number() * 100 / bean.getZhuanhua_number());
         }
 
         // Status 0 shows 去完成 until the done count reaches the target, then 领取保底. Any other status
