@@ -1,7 +1,7 @@
 // Backend stand-in for the app's API: a small server on the JDK's com.sun.net.httpserver.HttpServer,
 // bound to 127.0.0.1 only, with all state in memory and the real rules (login tokens, balances,
-// one-time rewards, withdrawals, invites, daily conversion tasks). Money is kept as integer units
-// of 1/10000 yuan ("金币").
+// one-time rewards, withdrawals, invites, daily conversion tasks; a withdrawal pays the withdrawer's master an
+// equity share). Money is kept as integer units of 1/10000 yuan ("金币").
 package stubserver;
 
 import com.google.gson.Gson;
@@ -226,6 +226,8 @@ public final class BackendServer {
         routes.put("api/tj/getMoreGameList", q -> ok("获取成功", page(q, apps)));
         routes.put("api/index/pyq_application_list", q -> ok("获取成功", page(q, list("pyq", q.u.id, r -> true))));
         routes.put("api/index/yongjin_liebiao_list", this::commissionList);
+        routes.put("api/index/guquan_list", this::equityList);
+        routes.put("api/index/tudi_list", this::apprentices);
         routes.put("api/LeiXing/get_zhuanhua_nubmer", q -> ok("获取成功", page(q, list("zh", q.u.id, r -> true))));
         routes.put("api/LeiXing/zhuanhua_peizhi_fenlei", this::categories);
         routes.put("api/LeiXing/zhuanhua_peizhi", this::conversionEntries);
@@ -643,6 +645,22 @@ public final class BackendServer {
         return obj("code", 1, "info", yuan(total), "data", page(q, got));
     }
 
+    private Object equityList(Req q) {
+        String type = q.s("type");
+        return ok("获取成功", page(q, list("gq", q.u.id, r -> type.isEmpty() || type.equals(String.valueOf(r.json.get("type"))))));
+    }
+
+    private Object apprentices(Req q) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (User s : users.values()) {
+            if (s.pid != q.u.id) continue;
+            long given = list("income", q.u.id, r -> String.valueOf(s.id).equals(r.json.get("son_id")))
+                    .stream().mapToLong(m -> Long.parseLong((String) m.get("balance"))).sum();
+            out.add(obj("son_id", String.valueOf(s.id), "message", s.name, "create_time", s.bound.toString(), "balance", String.valueOf(given)));
+        }
+        return ok("获取成功", page(q, out));
+    }
+
     // ---------------------------------------------------------------- withdrawal and account
 
     private Object withdrawalOptions(Req q) {
@@ -676,6 +694,13 @@ public final class BackendServer {
         if ((from == 1 ? u.balance : u.yBalance) < need) throw new Fail(0, from == 1 ? "余额不足" : "佣金余额不足");
         long left = from == 1 ? (u.balance -= need) : (u.yBalance -= need);
         u.txUses.put(o.id, used + 1);
+        User master = users.get(u.pid);
+        long equity = need * COMMISSION_PERCENT / 100;
+        if (master != null && equity > 0) {
+            master.yBalance += equity;
+            master.sumYongjin += equity;
+            row("gq", master.id, "balance", String.valueOf(equity), "create_time", now(), "son_id", String.valueOf(u.id), "type", 0);
+        }
         int fee = from == 2 ? feePercent(u) : 0;
         row("tx", u.id, "price", o.price, "created_at", now(), "zfb_number", type == 1 ? u.zfbNumber : u.wxName,
                 "tixian_name", (type == 1 ? "支付宝提现" : "微信提现") + (from == 2 ? "(佣金)" : ""),

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.w.jxshnewz.ty.MyBaseActivity;
 import com.wd.topon.BaseApp;
 import com.wd.topon.Key;
@@ -27,6 +28,7 @@ import com.wd.topon.utils.ListDataSave;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -140,13 +142,22 @@ public final class AppUser {
         return list.getAdapter().getItemCount();
     }
 
-    /** Drags the list up and lets go, as a user asks for more at the end of a list. */
+    /** The list's row i as laid out on screen. */
+    public static View row(Activity activity, int i) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(i);
+    }
+
+    /** Scrolls to the list's end and drags it up, as a user asks for more; returns when the next page has come. */
     public static void pullUp(Activity activity) {
-        View v = activity.findViewById(R.id.refreshView);
+        SmartRefreshLayout v = activity.findViewById(R.id.refreshView);
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).scrollBy(0, 100_000);
         long t = System.currentTimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 100, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 100, 0));
+        assertTrue("loading more", v.isLoading());
+        TestServer.await(() -> !v.isLoading());
     }
 
     public static String clipboard() {

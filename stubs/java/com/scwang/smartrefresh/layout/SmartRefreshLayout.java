@@ -112,6 +112,13 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return this;
     }
 
+    /**
+     * true from the start of a load-more until finishLoadMore
+     */
+    public boolean isLoading() {
+        return loading;
+    }
+
     @Override
     public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;

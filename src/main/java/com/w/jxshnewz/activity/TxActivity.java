@@ -388,18 +388,18 @@ public class TxActivity extends MyBaseActivity implements ShowZfbDialog.ItemOnCl
     public void onZfbItemClick(String name, String number) {
         Map<String, String> params = new HashMap<>();
         params.put("unionId", userinfo().getUnionId());
-        params.put("zfbnumber", name);
-        params.put("zfbname", number);
+        params.put("zfbnumber", number);
+        params.put("zfbname", name);
         OkUtil.postRequest(Key.HttpUrl + "api/tj/updateZfb", this, params, new JsonCallback<BaseResponseBean>() {
 
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 if (response.body().code == 1) {
                     tv_zfb.setText("我的支付宝");
-                    // Only the Alipay name and number are written to ListDataSave, in a fresh
-                    // UserBean.
+                    // The Alipay name and number are written into the saved UserBean, so the
+                    // login and the other fields stay.
                     ListDataSave mListDataSave = new ListDataSave(_activity);
-                    UserBean user = new UserBean();
+                    UserBean user = mListDataSave.getDataList();
                     user.setZfb_name(name);
                     user.setZfb_number(number);
                     mListDataSave.setDataList(user);

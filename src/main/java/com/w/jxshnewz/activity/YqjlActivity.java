@@ -192,6 +192,7 @@ public class YqjlActivity extends MyBaseActivity {
         map.put("uid", userinfo().getUnionId());
         map.put("month", yue);
         map.put("year", year);
+        map.put("page", pageNumber + "");
         map.put("appid", Key.NUM);
         OkUtil.postRequestJm(Key.HttpUrl + "api/index/yongjin_liebiao_list", YqjlActivity.this, map, new JsonCallback<FyBean>() {
             @Override

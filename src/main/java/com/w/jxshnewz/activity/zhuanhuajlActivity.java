@@ -144,9 +144,16 @@ public class zhuanhuajlActivity extends MyBaseActivity {
                         TToastNew.show(_activity, response.body().getInfo());
                     }
                 } else {
+                    checkLoadState(refreshView);
                     TToastNew.show(_activity, response.body().getInfo());
                 }
 
+            }
+
+            @Override
+            public void onError(Response<ZHBean> response) {
+                super.onError(response);
+                checkLoadState(refreshView);
             }
         });
     }
