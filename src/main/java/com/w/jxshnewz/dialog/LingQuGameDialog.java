@@ -3,20 +3,13 @@ package com.w.jxshnewz.dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.w.jxshnewz.R;
-
 /**
- * 看广告领奖励弹窗：按钮倒计时结束后才能领取
+ * 看广告领奖励弹窗：与新人红包弹窗一样倒计时后才能领取，只是文字不同
  */
-public class LingQuGameDialog extends MyBaseDialog {
-    private ItemOnClickInterface itemOnClickInterface;
+public class LingQuGameDialog extends LingQuDialog {
 
     public LingQuGameDialog(Context context) {
-        super(context, R.layout.dl_text);
-    }
-
-    public void setItemOnClickInterface(ItemOnClickInterface itemOnClickInterface) {
-        this.itemOnClickInterface = itemOnClickInterface;
+        super(context);
     }
 
     @Override
@@ -30,21 +23,14 @@ public class LingQuGameDialog extends MyBaseDialog {
      * show() 之后调用：time 秒后可领取
      */
     public void setTime(int time) {
-        countDown(time);
-    }
-
-    @Override
-    protected void onOk() {
-        dismiss();
-        if (itemOnClickInterface != null) {
-            itemOnClickInterface.onItemClick(tvOk);
-        }
+        setData(time);
     }
 
     /**
      * 调用方按需实现其中一个：按钮点击先到 onItemClick(View)，它默认转给 onItemClick(0)
      */
-    public interface ItemOnClickInterface {
+    public interface ItemOnClickInterface extends LingQuDialog.ItemOnClickInterface {
+        @Override
         default void onItemClick(View view) {
             onItemClick(0);
         }

@@ -2,20 +2,13 @@ package com.w.jxshnewz.dialog;
 
 import android.content.Context;
 
-import com.w.jxshnewz.R;
-
 /**
- * 绑定微信号弹窗：输入为空时只提示
+ * 绑定微信号弹窗：与填写邀请码弹窗一样，只是标题和提示不同
  */
-public class ShowWxDialog extends MyBaseDialog {
-    private ItemOnClickInterface itemOnClickInterface;
+public class ShowWxDialog extends ShowYqmDialog {
 
     public ShowWxDialog(Context context) {
-        super(context, R.layout.dl_edit);
-    }
-
-    public void setItemOnClickInterface(ItemOnClickInterface itemOnClickInterface) {
-        this.itemOnClickInterface = itemOnClickInterface;
+        super(context);
     }
 
     @Override
@@ -24,18 +17,6 @@ public class ShowWxDialog extends MyBaseDialog {
         etInput.setHint("请输入微信号");
     }
 
-    @Override
-    protected void onOk() {
-        String text = input(etInput, "请输入微信号");
-        if (text != null) {
-            dismiss();
-            if (itemOnClickInterface != null) {
-                itemOnClickInterface.onYqmItemClick(text);
-            }
-        }
-    }
-
-    public interface ItemOnClickInterface {
-        void onYqmItemClick(String text);
+    public interface ItemOnClickInterface extends ShowYqmDialog.ItemOnClickInterface {
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.w.jxshnewz.R;
 
 /**
- * 填写师傅邀请码弹窗：输入为空时只提示
+ * 填写师傅邀请码弹窗：输入为空时只提示（提示即输入框的 hint）
  */
 public class ShowYqmDialog extends MyBaseDialog {
     private ItemOnClickInterface itemOnClickInterface;
@@ -26,7 +26,7 @@ public class ShowYqmDialog extends MyBaseDialog {
 
     @Override
     protected void onOk() {
-        String text = input(etInput, "请输入邀请码");
+        String text = input(etInput, etInput.getHint().toString());
         if (text != null) {
             dismiss();
             if (itemOnClickInterface != null) {
