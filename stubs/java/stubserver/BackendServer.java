@@ -748,8 +748,8 @@ public final class BackendServer {
                 "wfjc_website", h5 + "tutorial", "introduction_card", "邀请好友一起赚", "guquan_website", h5 + "equity",
                 "pos_prompt_game_notice", "提现1-3个工作日到账", "pos_prompt_game_img", img + "pos_prompt.png",
                 "guquan_prompt_game_img", img + "equity_prompt.png", "pyq_website", h5 + "moments",
-                "zfb_tx_website", h5 + "alipay_help", "tx_cg_website", h5 + "withdraw_success", "wx_qiye_img", img + "wx_qiye.png",
-                "home_game_notice", "欢迎来到赚动，每日登录领保底奖励", "meiri_red_bao_neirong", "每日红包已到账",
+                "zfb_tx_website", "提现前请先绑定支付宝账户", "tx_cg_website", "提现申请已提交，1-3个工作日到账", "wx_qiye_img", img + "wx_qiye.png",
+                "home_game_notice", "欢迎使用，每日登录领保底奖励", "meiri_red_bao_neirong", "每日红包已到账",
                 "wx_yuedu_url", h5 + "read", "wx_yuedu_id", "read-1", "wx_yuedu_notice", "阅读文章得奖励",
                 "wx_yuedu_url2", h5 + "read2", "wx_yuedu_id2", "read-2",
                 "xingkong_website", "恭喜用户10023提现0.3元到账", "xingkong_website1", "恭喜用户10057领取保底奖励1元",
@@ -828,7 +828,7 @@ public final class BackendServer {
         service.name = "官方客服";
         service.openId = "seed-open-id";
         service.wxUnion = "seed-union-id";
-        service.wxName = "zhuandong_kefu";
+        service.wxName = "kefu_weixin";
         service.phone = service.xinren = 1;
 
         String img = url + "img/";

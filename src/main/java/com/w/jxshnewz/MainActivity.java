@@ -83,6 +83,11 @@ public class MainActivity extends MyBaseMain {
         StatusBarUtil.StatusBarHeiZi(_activity);
         // 需在 initFragment 之前保存，以便恢复时复用已有的 Fragment
         mSavedInstanceState = savedInstanceState;
+        // 恢复时先取回保存的标签，initFragment 才会显示它（onRestoreInstanceState 在 initFragment 之后才执行）
+        if (savedInstanceState != null) {
+            mCurrentTabIndex = savedInstanceState.getInt("current_tab_position");
+            mTabIndex = savedInstanceState.getInt("tab_position");
+        }
         // initFragment reads mSavedInstanceState to choose between reusing tagged fragments and
         // adding new ones.
         initFragment();

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.wd.topon.Key;
+
 import java.util.function.BooleanSupplier;
 
 import stubserver.BackendServer;
@@ -18,6 +20,8 @@ public final class TestServer {
         if (System.getProperty("api.server") == null) {
             System.setProperty("api.server", BackendServer.start(0).url());
         }
+        // Key may have been read before the server started in this sandbox
+        Key.HttpUrl = System.getProperty("api.server");
     }
 
     /** Runs the main looper until the condition holds (answers arrive from okhttp's threads). */

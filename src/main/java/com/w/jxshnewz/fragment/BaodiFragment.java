@@ -190,7 +190,7 @@ public class BaodiFragment extends MyBaseFragment {
      * 收益 列表
      */
     private void initSyData() {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("uid", userinfo().getUnionId());
         map.put("appid", Key.NUM);
         OkUtil.postRequestJm(Key.HttpUrl + "api/LeiXing/zhuanhua_peizhi_fenlei", this, map, new JsonCallback<BaoDiBean>() {
@@ -230,7 +230,7 @@ public class BaodiFragment extends MyBaseFragment {
         if (TextUtils.isEmpty(code)) {
             return;
         }
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("code", code);
         OkUtil.postRequest(Key.HttpUrl + "api/tj/wx_code", this, map, new JsonCallback<ResponseBean<WxLoginBean>>() {
             @Override
@@ -254,7 +254,7 @@ public class BaodiFragment extends MyBaseFragment {
 
     //查询手机号是否存在
     private void initCxPhone(WxLoginBean wxdata) {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("openId", wxdata.getOpen_id());
         map.put("union_id", wxdata.getUnion_id());
         OkUtil.postRequest(Key.HttpUrl + "api/tj/search_phone", this, map, new JsonCallback<ResponseBean<PhoneLoginBean>>() {
@@ -303,7 +303,7 @@ public class BaodiFragment extends MyBaseFragment {
     }
 
     private void initTel(String union_id, String open_id, String avatar, String name, String code) {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("openId", open_id);
         map.put("union_id", union_id);
         // The phone number is always sent empty from this path.

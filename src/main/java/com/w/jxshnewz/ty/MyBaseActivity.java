@@ -97,7 +97,8 @@ public abstract class MyBaseActivity extends AppCompatActivity implements OnRefr
                         }
                     });
                 } else {
-                    // 微信登录：授权 code 由 MainActivity.onResume 交给 BaodiFragment 完成登录（微信登录入口由启动步骤接入）
+                    // 微信授权：code 存到 BaseApp.WxCode，由 MainActivity.onResume 交给 BaodiFragment 完成登录
+                    Utils.wxLogin(_activity);
                 }
             }
         });

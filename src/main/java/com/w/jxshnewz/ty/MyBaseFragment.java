@@ -318,7 +318,7 @@ public abstract class MyBaseFragment extends Fragment {
      */
     public void initLoginData(String tag, ICallBack<Boolean> callBack) {
         ListDataSave dataSave = new ListDataSave(getActivity());
-        UserBean bean = dataSave.getDataList();
+        UserBean bean = dataSave.getDataList() == null ? new UserBean() : dataSave.getDataList();
         String urlP = "api/tj/login";
         if (XApplication.isQudao == 2) {
             urlP = "api/user/user_login";
@@ -388,7 +388,7 @@ public abstract class MyBaseFragment extends Fragment {
             public void onError(Response<ResponseBean<BaseBeanLogin>> response) {
                 super.onError(response);
                 outlogin();
-                TToastNew.show(getActivity(), response.getRawResponse().message());
+                TToastNew.show(getActivity(), response.getRawResponse() != null ? response.getRawResponse().message() : "网络异常，请稍后重试");
             }
         });
     }

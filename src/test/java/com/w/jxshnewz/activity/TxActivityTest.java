@@ -16,6 +16,7 @@ import android.widget.GridView;
 import com.w.jxshnewz.AppUser;
 import com.w.jxshnewz.R;
 import com.w.jxshnewz.TestServer;
+import com.w.jxshnewz.XApplication;
 import com.w.jxshnewz.dialog.FangchenmiDialog;
 import com.w.jxshnewz.dialog.ShowYqmDialog;
 import com.w.jxshnewz.dialog.ShowZfbDialog;
@@ -66,7 +67,8 @@ public class TxActivityTest {
         assertEquals("支付宝未绑定", text(a, R.id.tv_zfb));
 
         click(a, R.id.iv_tx);
-        assertEquals("请先绑定支付宝后再提现", text(latest(FangchenmiDialog.class), R.id.tv_content));
+        TestServer.await(() -> !XApplication.ZFBTISHI.isEmpty());
+        assertEquals("提现前请先绑定支付宝账户", text(latest(FangchenmiDialog.class), R.id.tv_content));
 
         click(a, R.id.tv_zfb);
         Dialog zfb = latest(ShowZfbDialog.class);
