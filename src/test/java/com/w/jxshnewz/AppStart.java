@@ -38,13 +38,7 @@ public class AppStart {
         System.out.println("application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ComponentName launcher = launch.getComponent();
-        Class<? extends Activity> activityClass;
-        try {
-            activityClass = Class.forName(launcher.getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("launcher " + launcher.getClassName() + " is not in the build yet; started the application only");
-            return;
-        }
+        Class<? extends Activity> activityClass = Class.forName(launcher.getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(activityClass, launch).setup().get();
         TestServer.await(() -> true);
         Thread.sleep(1000);
