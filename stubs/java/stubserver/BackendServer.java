@@ -789,6 +789,7 @@ public final class BackendServer {
     // ---------------------------------------------------------------- short dramas
 
     private Object dramaList(Req q) {
+        q.need("appId", "缺少 appId");
         String kw = q.s("kw");
         List<Map<String, Object>> hit = kw.isEmpty() ? series
                 : series.stream().filter(s -> ((String) s.get("series_name")).contains(kw)).collect(Collectors.toList());

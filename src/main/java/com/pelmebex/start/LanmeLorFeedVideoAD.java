@@ -30,6 +30,14 @@ public class LanmeLorFeedVideoAD {
         return douYinAppid;
     }
 
+    public int getStartUnLuck() {
+        return startUnLuck;
+    }
+
+    public int getUnLuckIndex() {
+        return unLuckIndex;
+    }
+
     public boolean isDuanjuToVideoFeed() {
         return duanjuToVideoFeed;
     }

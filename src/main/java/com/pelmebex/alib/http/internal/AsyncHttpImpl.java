@@ -24,7 +24,7 @@ import okhttp3.Response;
  * Each instance owns its own OkHttpClient. The default and download instances are lazily created
  * and shared, while getNewInstance returns an unshared one.
  */
-class AsyncHttpImpl implements AsyncHttp {
+public class AsyncHttpImpl implements AsyncHttp {
     private static AsyncHttpImpl sAsyncHttp;
     private static AsyncHttpImpl sDownloadAsyncHttp;
     private final boolean mNoCallbackIfCancel;

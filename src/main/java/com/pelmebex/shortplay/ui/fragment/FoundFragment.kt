@@ -19,7 +19,7 @@ import com.pelmebex.shortplay.databinding.MgLayoutTab3Binding
 class FoundFragment : HostBindingFragment<MgLayoutTab3Binding>() {
 
     /**
-     * Visibility rules: params1 true shows back, title and title bar. False hides all three. No
+     * Visibility rules: param_p1 true shows back, title and title bar. False hides all three. No
      * bundle hides back and title but keeps the title bar. The search icon is hidden in every
      * case.
      */
@@ -32,7 +32,7 @@ class FoundFragment : HostBindingFragment<MgLayoutTab3Binding>() {
         super.onInit()
 
         if (mBundle != null) {
-            if (mBundle?.getBoolean("params1") == true) {
+            if (mBundle?.getBoolean("param_p1") == true) {
                 mBinding.ivBack.show()
                 mBinding.tvTitle.show()
                 mBinding.layoutTitle.show()
@@ -97,7 +97,7 @@ class FoundFragment : HostBindingFragment<MgLayoutTab3Binding>() {
                 Log.d(TAG, "initLayout: douyinvideoView is null")
             }
         } catch (e: Exception) {
-            TODO("Not yet implemented")
+            Log.e(TAG, "initLayout: ", e)
         }
     }
 

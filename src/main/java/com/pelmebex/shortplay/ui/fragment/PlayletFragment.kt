@@ -74,9 +74,9 @@ class PlayletFragment : HostBindingFragment<MgLayoutTab2Binding>() {
     override fun onInit() {
         super.onInit()
         mBundle?.let {
-            // The back button is shown only when the caller passes params1 = true. It is pushed
+            // The back button is shown only when the caller passes param_p1 = true. It is pushed
             // below the status bar. Without a bundle it stays hidden.
-            if (it.getBoolean("params1")){
+            if (it.getBoolean("param_p1")){
                 mBinding.ivTitleBack.setTopMargin(Res.getStatusBarHeight())
                 mBinding.ivTitleBack.show()
             }else{
@@ -86,10 +86,10 @@ class PlayletFragment : HostBindingFragment<MgLayoutTab2Binding>() {
         mBinding.viewflipper.show()
         initSeries()
         initPager()
-        mBinding.viewflipper.setMLoadCallback(this::loadData)
-        mBinding.viewflipper.loadData()
         // Start from a random page 1..10 so different sessions begin at different places.
         mLoadPage = Random(System.currentTimeMillis()).nextInt(10) + 1
+        mBinding.viewflipper.setMLoadCallback(this::loadData)
+        mBinding.viewflipper.loadData()
     }
 
     override fun onStart() {
@@ -159,8 +159,8 @@ class PlayletFragment : HostBindingFragment<MgLayoutTab2Binding>() {
                 Log.d(TAG, "loadData: ")
                 mBinding.viewflipper.showContent()
                 // Skips 0 to 2 leading items so a refresh does not always start with the same
-                // series. subList needs the list to hold at least 10 entries.
-                if (top) mAdapter.resubmit(json["data"]["series_info"].toList().subList(Random.nextInt(3), 10))
+                // series. A page shorter than 10 keeps its entries up to its end, and at least one.
+                if (top) mAdapter.resubmit(json["data"]["series_info"].toList().let { it.subList(Random.nextInt(3).coerceAtMost(maxOf(it.size - 1, 0)), minOf(it.size, 10)) })
                 else mAdapter.submit(json["data"]["series_info"].toList())
                 // Advance only on success, so the next append asks for the following page and a
                 // failed page is retried.
