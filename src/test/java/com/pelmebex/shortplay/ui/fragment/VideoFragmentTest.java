@@ -1,0 +1,50 @@
+package com.pelmebex.shortplay.ui.fragment;
+
+import static com.pelmebex.shortplay.ShortPlay.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.pelmebex.alib.ui.activity.HostActivity;
+import com.pelmebex.shortplay.ShortPlay;
+import com.pelmebex.shortplay.databinding.MgLayoutTab1Binding;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoFragmentTest {
+
+    @Before
+    public void setUp() {
+        ShortPlay.init();
+    }
+
+    @Test
+    public void standaloneTheFeedPlaysWithABackButton() {
+        HostActivity activity = ShortPlay.open(ShortPlay.page(VideoFragment.class));
+        MgLayoutTab1Binding page = ((VideoFragment) (Object) activity.getHostFragment()).getMBinding();
+        assertEquals(View.VISIBLE, page.ivTitleBack.getVisibility());
+        assertEquals("抖音视频 第1条 播放中|下一条|", texts(page.feedLayout));
+
+        page.ivTitleBack.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void insideTheTopPagesItFollowsShowAndHide() {
+        HostActivity activity = ShortPlay.open(ShortPlay.page(VideoFragment.class, true));   // as MainTopFragment passes it
+        VideoFragment fragment = (VideoFragment) (Object) activity.getHostFragment();
+        assertEquals(View.GONE, fragment.getMBinding().ivTitleBack.getVisibility());
+        fragment.onMessage("hide");
+        assertEquals("抖音视频 第1条 已暂停|下一条|", texts(fragment.getMBinding().feedLayout));
+        fragment.onMessage("show");
+        assertEquals("抖音视频 第1条 播放中|下一条|", texts(fragment.getMBinding().feedLayout));
+
+        activity.onBackPressed();                                       // the feed keeps no back press
+        assertTrue(activity.isFinishing());
+    }
+}
