@@ -45,13 +45,13 @@ public class AsyncHttpTest {
 
     @Test
     public void handsTheBodyToStringAndGsonCallbacksOnTheMainThread() {
-        http.request().url(url("api/wall/dylist?page=1&pageSize=2")).get().enqueue(new StringCallback() {
+        http.request().url(url("api/wall/dylist?appId=YOUR_APP_ID&page=1&pageSize=2")).get().enqueue(new StringCallback() {
             @Override
             public void onResponse(HttpResponse<String> response) {
                 answer(response.result);
             }
         });
-        http.request().url(url("api/wall/dylist?page=1&pageSize=2")).enqueue(new GsonCallback<JsonObject>() {
+        http.request().url(url("api/wall/dylist?appId=YOUR_APP_ID&page=1&pageSize=2")).enqueue(new GsonCallback<JsonObject>() {
             @Override
             public void onResponse(HttpResponse<JsonObject> response) {
                 answer(response.result);
