@@ -77,8 +77,8 @@ class VideoFragment: HostBindingFragment<MgLayoutTab1Binding>()
                 .createSVideoFeedLayout(activity, feedBuilder.build())
             mBinding.feedLayout.addView(mFeedLayout!!.view)
             // Resumed by hand because the fragment's own onResume may already have run before the
-            // SDK became ready.
-            mFeedLayout!!.onResume()
+            // SDK became ready. A page kept below RESUMED (off screen) waits for its onResume.
+            if (isResumed) mFeedLayout!!.onResume()
         })
 
     }

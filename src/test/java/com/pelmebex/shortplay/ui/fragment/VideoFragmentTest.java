@@ -4,7 +4,14 @@ import static com.pelmebex.shortplay.ShortPlay.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.pelmebex.alib.ui.activity.HostActivity;
 import com.pelmebex.shortplay.ShortPlay;
@@ -13,6 +20,7 @@ import com.pelmebex.shortplay.databinding.MgLayoutTab1Binding;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +54,19 @@ public class VideoFragmentTest {
 
         activity.onBackPressed();                                       // the feed keeps no back press
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anOffScreenPageStaysPausedWhenTheSdkGetsReady() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VideoFragment video = new VideoFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("param_p1", true);
+        video.setArguments(args);
+        // as ViewPager2 keeps its off-screen pages
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, video)
+                .setMaxLifecycle(video, Lifecycle.State.STARTED).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("抖音视频 第1条 已暂停|下一条|", texts(video.getMBinding().feedLayout));
     }
 }
