@@ -149,18 +149,65 @@ public class DouYinSDK {
         return v;
     }
 
+    /**
+     * 黑底竖排居中
+     */
+    private static LinearLayout column(Context context, View... views) {
+        LinearLayout column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.setGravity(Gravity.CENTER);
+        column.setBackgroundColor(Color.BLACK);
+        for (View v : views) column.addView(v);
+        return column;
+    }
+
+    private static Button button(Context context, String text, View.OnClickListener click) {
+        Button button = new Button(context);
+        button.setText(text);
+        button.setOnClickListener(click);
+        return button;
+    }
+
     private static String time(int seconds) {
         return String.format("%02d:%02d", seconds / 60, seconds % 60);
     }
 
     /**
+     * 页面的视图与生命周期, 默认什么都不做
+     */
+    private abstract static class Page {
+        View mView;
+
+        public View getView() {
+            return mView;
+        }
+
+        public void onStart() {
+        }
+
+        public void onResume() {
+        }
+
+        public void onPause() {
+        }
+
+        public void onStop() {
+        }
+
+        public void onDestroy() {
+        }
+
+        public boolean onBackPressed() {
+            return false;
+        }
+    }
+
+    /**
      * 剧场: [0] 标题 [1] 推荐 [2] 热播 [3] 底部 tabs
      */
-    private class SeriesHome implements ISeriesHomeLayout {
-        private final FrameLayout mView;
-
+    private class SeriesHome extends Page implements ISeriesHomeLayout {
         SeriesHome(Activity activity, SeriesHomeLayoutConfig config) {
-            mView = new FrameLayout(activity);
+            FrameLayout view = new FrameLayout(activity);
             LinearLayout column = new LinearLayout(activity);
             column.setOrientation(LinearLayout.VERTICAL);
             TextView title = text(activity, "抖音短剧剧场", Color.BLACK);
@@ -169,42 +216,17 @@ public class DouYinSDK {
             column.addView(text(activity, "剧场推荐：正在热播的短剧", Color.DKGRAY));
             column.addView(text(activity, "热播榜：重生归来 · 闪婚总裁夫人 · 战神狂婿", Color.DKGRAY));
             column.addView(text(activity, "推荐 | 追剧", Color.GRAY));
-            mView.addView(column);
-        }
-
-        @Override
-        public View getView() {
-            return mView;
-        }
-
-        @Override
-        public void onStart() {
-        }
-
-        @Override
-        public void onResume() {
-        }
-
-        @Override
-        public void onPause() {
-        }
-
-        @Override
-        public void onStop() {
-        }
-
-        @Override
-        public void onDestroy() {
+            view.addView(column);
+            mView = view;
         }
     }
 
     /**
      * 一个剧的播放页: 显示当前集, "下一集" 往后; 锁住的集先问宿主解锁
      */
-    private class SeriesFeed implements ISeriesFeedLayout {
+    private class SeriesFeed extends Page implements ISeriesFeedLayout {
         private final Activity mActivity;
         private final long mSeriesId;
-        private final LinearLayout mView;
         private final TextView mState;
         private int mEpisode;
         private boolean mResumed, mAsking;
@@ -213,20 +235,11 @@ public class DouYinSDK {
             mActivity = activity;
             mSeriesId = config.getSeriesId();
             mEpisode = Math.max(1, config.getCurrentIndex());
-            mView = new LinearLayout(activity);
-            mView.setOrientation(LinearLayout.VERTICAL);
-            mView.setGravity(Gravity.CENTER);
-            mView.setBackgroundColor(Color.BLACK);
-            mView.addView(text(activity, "抖音短剧 " + mSeriesId, Color.WHITE));
             mState = text(activity, "", Color.WHITE);
-            mView.addView(mState);
-            Button next = new Button(activity);
-            next.setText("下一集");
-            next.setOnClickListener(v -> {
+            mView = column(activity, text(activity, "抖音短剧 " + mSeriesId, Color.WHITE), mState, button(activity, "下一集", v -> {
                 if (mEpisode < EPISODES) mEpisode++;
                 show();
-            });
-            mView.addView(next);
+            }));
             show();
         }
 
@@ -255,15 +268,6 @@ public class DouYinSDK {
         }
 
         @Override
-        public View getView() {
-            return mView;
-        }
-
-        @Override
-        public void onStart() {
-        }
-
-        @Override
         public void onResume() {
             mResumed = true;
             show();
@@ -274,48 +278,26 @@ public class DouYinSDK {
             mResumed = false;
             show();
         }
-
-        @Override
-        public void onStop() {
-        }
-
-        @Override
-        public void onDestroy() {
-        }
-
-        @Override
-        public boolean onBackPressed() {
-            return false;
-        }
     }
 
     /**
      * 短视频流: 显示第几条与是否在播, "下一条" 往后
      */
-    private class Feed implements IFeedLayout {
+    private class Feed extends Page implements IFeedLayout {
         private final FeedLayoutConfig mConfig;
-        private final LinearLayout mView;
         private final TextView mState;
         private int mVideo = 1;
         private boolean mResumed, mHidden, mPlaying;
 
         Feed(Activity activity, FeedLayoutConfig config) {
             mConfig = config;
-            mView = new LinearLayout(activity);
-            mView.setOrientation(LinearLayout.VERTICAL);
-            mView.setGravity(Gravity.CENTER);
-            mView.setBackgroundColor(Color.BLACK);
             mState = text(activity, "", Color.WHITE);
-            mView.addView(mState);
-            Button next = new Button(activity);
-            next.setText("下一条");
-            next.setOnClickListener(v -> {
+            mView = column(activity, mState, button(activity, "下一条", v -> {
                 if (mPlaying && mConfig.getPlayerListener() != null) mConfig.getPlayerListener().onPlayerComplete(videoId(), null);
                 mVideo++;
                 mPlaying = false;
                 update();
-            });
-            mView.addView(next);
+            }));
             update();
             mHandler.post(() -> {
                 if (mConfig.getLoadListener() != null) mConfig.getLoadListener().onLoadSuccess();
@@ -337,15 +319,6 @@ public class DouYinSDK {
         }
 
         @Override
-        public View getView() {
-            return mView;
-        }
-
-        @Override
-        public void onStart() {
-        }
-
-        @Override
         public void onResume() {
             mResumed = true;
             update();
@@ -358,17 +331,8 @@ public class DouYinSDK {
         }
 
         @Override
-        public void onStop() {
-        }
-
-        @Override
         public void onDestroy() {
             onPause();
-        }
-
-        @Override
-        public boolean onBackPressed() {
-            return false;
         }
 
         @Override
