@@ -2,12 +2,12 @@ package com.pelmebex.shortplay.ui.widget
 
 import android.net.Uri
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonElement
 import com.pelmebex.alib.sadapter.SJsonBindingAdapter
 import com.pelmebex.alib.ui.widget.RefreshLoadLayout
 import com.pelmebex.shortplay.R
 import com.pelmebex.shortplay.api.Api
-import androidx.recyclerview.widget.RecyclerView
 
 /**
  * root 里的列表: refresh (下拉刷新, 滑到底加载下一页), recyclerview, viewflipper (加载中 / 空 / 出错).

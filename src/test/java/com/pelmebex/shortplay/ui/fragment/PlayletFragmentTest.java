@@ -104,7 +104,8 @@ public class PlayletFragmentTest {
 
         like.performClick();
         TestServer.await(() -> Color.green(iconColor(like)) == 0xFF);
-        assertTrue(MgShortGlobal.getInstance().dianzanInfoDTOS.isEmpty() || MgShortGlobal.getInstance().dianzanInfoDTOS.get(0).getSeriesId() != id);
+        assertTrue(MgShortGlobal.getInstance().dianzanInfoDTOS.isEmpty());
+        assertEquals(1, MgShortGlobal.getInstance().shouchangInfoDTOS.size());
     }
 
     @Test
