@@ -1,11 +1,23 @@
 package com.pelmebex.shortplay;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelmebex.alib.ui.activity.HostActivity;
+import com.pelmebex.shortplay.databinding.MgLayoutTab2Binding;
+import com.pelmebex.shortplay.databinding.MgLviShortVideoBinding;
+import com.pelmebex.shortplay.ui.fragment.MainFragment;
+import com.pelmebex.shortplay.ui.fragment.MainTopFragment;
+import com.pelmebex.shortplay.ui.fragment.PlayletFragment;
+import com.pelmebex.shortplay.ui.fragment.base.CenterFragment;
 import com.pelmebex.start.LanmeLorFeedVideoAD;
 import com.pelmebex.start.MgShortPlayRewardListener;
 import com.pelmebex.start.MgspSdk;
@@ -79,5 +91,37 @@ public final class ShortPlay {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
+    }
+
+    /** the page the next started activity's intent opens */
+    public static HostActivity follow(Activity from) {
+        return open(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** the first child fragment of parent that is a cls */
+    public static <T> T child(Fragment parent, Class<T> cls) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
+        return null;
+    }
+
+    /** the SDK home (MainFragment); its feed's first drama is liked, collected and played from its info area; gives its name */
+    public static String playFirstDrama(HostActivity home) {
+        MainFragment main = (MainFragment) (Object) home.getHostFragment();
+        MgLayoutTab2Binding feed = ((PlayletFragment) (Object) child(child(main, MainTopFragment.class), PlayletFragment.class)).getMBinding();
+        TestServer.await(() -> texts(feed.getRoot()).contains("播放中"));
+        MgLviShortVideoBinding page = (MgLviShortVideoBinding) ((RecyclerView) feed.viewpager.getChildAt(0))
+                .findViewHolderForAdapterPosition(0).itemView.getTag();
+        page.ivShortDianzan.performClick();
+        page.ivShortSoucang.performClick();
+        page.layoutBottom.performClick();
+        shadowOf(home).getNextStartedActivity();                        // the play page
+        return page.tvTitle.getText().toString();
+    }
+
+    /** clicks the SDK home's 4th tab (我的) and gives the page shown */
+    public static View mineTab(HostActivity home) {
+        MainFragment main = (MainFragment) (Object) home.getHostFragment();
+        main.getMBinding().layoutTab.getChildAt(3).performClick();
+        return child(main, CenterFragment.class).getView();
     }
 }

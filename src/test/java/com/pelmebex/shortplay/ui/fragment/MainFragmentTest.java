@@ -21,9 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/**
- * Needs SearchMainFragment and CenterFragment (the Java screens): pom.xml keeps this class out of the test build until then.
- */
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
 

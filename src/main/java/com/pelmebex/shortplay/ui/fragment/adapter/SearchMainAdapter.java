@@ -54,14 +54,13 @@ public class SearchMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     List<SeriesInfoDTO> seriesInfoDTOList;
 
     /**
-     * Needs at least four entries: subList throws when the list has three or fewer. Both fields
-     * are views backed by the caller's list, so a structural change to that list invalidates them.
+     * Needs at least three entries: subList throws when the list has fewer. Both fields are views
+     * backed by the caller's list, so a structural change to that list invalidates them.
      */
     public SearchMainAdapter(List<SeriesInfoDTO> shortInfoList) {
         this.shortTopThreeInfoList = shortInfoList.subList(0, 3);
-        // Takes index 3 up to, but not including, the last index. With 10 entries this gives
-        // indices 3..8, which is 6 items.
-        this.seriesInfoDTOList = shortInfoList.subList(3, shortInfoList.size() - 1);
+        // Takes index 3 up to the end. With 10 entries this gives indices 3..9, which is 7 items.
+        this.seriesInfoDTOList = shortInfoList.subList(3, shortInfoList.size());
     }
 
     @NonNull

@@ -98,6 +98,11 @@ public class LoginInfoFragment extends HostFragment {
             @Override
             public void onClick(View v) {
                 if(isSelect){
+                    // 不是 11 位号码不往下走: CheckCodeFragment 与 CenterFragment 按 11 位截取号码
+                    if(eit_mg_short_phone.getText().toString().replace(" ","").length() != 11){
+                        Toast.makeText(v.getContext(),"请输入正确的手机号",Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     //跳转下一页
                     Intent intent = new Intent(v.getContext(), HostActivity.class);
                     intent.putExtra("param_class",CheckCodeFragment.class);
@@ -122,7 +127,8 @@ public class LoginInfoFragment extends HostFragment {
             }
         };
 
-        eit_mg_short_phone.setFilters(new InputFilter[]{inputFilter});
+        // 长度限制 (11 位号码加两个空格) 同数字过滤一起设, 否则它被换掉
+        eit_mg_short_phone.setFilters(new InputFilter[]{inputFilter, new InputFilter.LengthFilter(13)});
 
 
         TextWatcher PhonetextWatcher = new TextWatcher() {
