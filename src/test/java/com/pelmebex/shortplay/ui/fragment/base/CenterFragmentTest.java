@@ -55,12 +55,16 @@ public class CenterFragmentTest {
 
     @Test
     public void theMineTabShowsTheLogoThePlayedDramasAndOpensItsEntries() {
-        String name = ShortPlay.playFirstDrama(home.get());
-        long id = MgShortGlobal.getInstance().seriesInfoDTOS.get(0).getSeriesId();
         View mine = ShortPlay.mineTab(home.get());
         RecyclerView history = mine.findViewById(R.id.rcl_mg_short_history);
         ImageView logo = mine.findViewById(R.id.iv_mg_short_center_logo);
-        TestServer.await(() -> history.getChildCount() == 1 && logo.getDrawable() != null);
+        TestServer.await(() -> logo.getDrawable() != null);
+        assertEquals(0, history.getAdapter().getItemCount());
+        ((MainFragment) (Object) home.get().getHostFragment()).getMBinding().layoutTab.getChildAt(0).performClick();
+        String name = ShortPlay.playFirstDrama(home.get());
+        long id = MgShortGlobal.getInstance().seriesInfoDTOS.get(0).getSeriesId();
+        ShortPlay.mineTab(home.get());                                 // shown again: the played drama is listed
+        TestServer.await(() -> history.getChildCount() == 1);
         assertEquals(name + "|全" + MgShortGlobal.getInstance().seriesInfoDTOS.get(0).getSeqCount() + "集|", texts(history));
 
         history.getChildAt(0).performClick();
