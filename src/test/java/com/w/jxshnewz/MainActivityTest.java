@@ -79,6 +79,7 @@ public class MainActivityTest {
 
     @After
     public void wechatChannel() {
+        TestServer.settle();
         BaseApp.isQudao = 1;
     }
 
@@ -154,6 +155,7 @@ public class MainActivityTest {
         AppUser.login();
         launch();
         click(controller.get(), R.id.view4);
+        TestServer.settle();
         controller.recreate();
         MainActivity a = controller.get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lzy.okgo.OkGo;
 import com.wd.topon.Key;
 
 import java.util.function.BooleanSupplier;
@@ -37,5 +38,11 @@ public final class TestServer {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until no request of the app is in flight and its answer has run on the main thread. */
+    public static void settle() {
+        await(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

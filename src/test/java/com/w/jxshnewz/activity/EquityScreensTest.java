@@ -17,6 +17,7 @@ import com.w.jxshnewz.R;
 import com.w.jxshnewz.TestServer;
 import com.wd.topon.models.UserBean;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class EquityScreensTest {
     @BeforeClass
     public static void server() {
         TestServer.start();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     /** master's apprentice withdraws 0.3 yuan; master (saved) gets a withdrawal equity of 300 coins. */

@@ -16,6 +16,7 @@ import com.w.jxshnewz.AppUser;
 import com.w.jxshnewz.R;
 import com.w.jxshnewz.TestServer;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class JiangliActivityTest {
     @BeforeClass
     public static void server() {
         TestServer.start();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static ActivityController<JiangliActivity> open(int classId) {

@@ -24,6 +24,7 @@ import com.w.jxshnewz.TestServer;
 import com.w.jxshnewz.bean.ShouyeBean2;
 import com.wd.topon.models.UserBean;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class OtherScreensTest {
     @BeforeClass
     public static void server() {
         TestServer.start();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.w.jxshnewz.TestServer;
 import com.wd.topon.BaseApp;
 import com.wd.topon.models.UserBean;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class RecordListsTest {
     @BeforeClass
     public static void server() {
         TestServer.start();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static void income(String coin) {

@@ -24,6 +24,7 @@ import com.w.jxshnewz.dialog.ShowZfbTextDialog;
 import com.w.jxshnewz.dialog.TxSuccessDialog;
 import com.wd.topon.models.UserBean;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class TxActivityTest {
     @BeforeClass
     public static void server() {
         TestServer.start();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static TxActivity open(int type) {
