@@ -526,8 +526,10 @@ public final class BackendServer {
 
     private Object wxCode(Req q) {
         String code = q.need("code", "微信授权码不能为空");
-        String h = md5("wx:" + code);
-        return ok("获取成功", obj("open_id", "o" + h.substring(0, 27), "union_id", "u" + md5("union:" + code).substring(0, 27),
+        // a code is "<account>.<nonce>": it stands for one WeChat account
+        String account = code.split("\\.")[0];
+        String h = md5("wx:" + account);
+        return ok("获取成功", obj("open_id", "o" + h.substring(0, 27), "union_id", "u" + md5("union:" + account).substring(0, 27),
                 "avatar", url + "img/avatar/" + h.substring(0, 12) + ".png", "name", "微信用户" + h.substring(0, 4)));
     }
 

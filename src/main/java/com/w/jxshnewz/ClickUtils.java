@@ -1,8 +1,12 @@
 package com.w.jxshnewz;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.provider.Settings;
 
+import com.daldebex.xiaozhuanbang.XZBSdk;
+import com.pelmebex.alib.ui.activity.HostActivity;
+import com.pelmebex.shortplay.ui.fragment.MainFragment;
 import com.w.jxshnewz.bean.ShouyeBean;
 import com.w.jxshnewz.bean.ShouyeBean2;
 import com.wd.topon.AdUtils;
@@ -36,7 +40,8 @@ public class ClickUtils {
 
     /**
      * 激励红包：由调用方收到回调后播激励视频；语音红包：语音红包广告；
-     * 试玩、搜索、任务、愉悦赚：对应的 SDK 尚未接入，只回调
+     * 试玩、任务：任务墙首页（XZBSdk，由 XApplication.initSW 用登录用户初始化）；愉悦赚：短剧首页；
+     * 搜索：没有对应的 SDK，只回调
      */
     private static void goNext(Activity activity, String type, ICallBack<String> callBack) {
         if ("语音红包".equals(type)) {
@@ -45,6 +50,11 @@ public class ClickUtils {
                 public void onCallBack(BackBean backBean) {
                 }
             });
+        } else if ("试玩".equals(type) || "任务".equals(type)) {
+            XZBSdk.getInstance().openHomePage(activity);
+        } else if ("愉悦赚".equals(type)) {
+            activity.startActivity(new Intent(activity, HostActivity.class)
+                    .putExtra(HostActivity.PARAM_CLASS, MainFragment.class).putExtra("index", 0));
         }
         callBack.onCallBack(type);
     }

@@ -1,5 +1,9 @@
 package com.w.jxshnewz;
 
+import android.text.TextUtils;
+
+import com.daldebex.xiaozhuanbang.XZBConfig;
+import com.daldebex.xiaozhuanbang.XZBSdk;
 import com.lzy.okgo.model.Response;
 import com.wd.topon.BaseApp;
 import com.wd.topon.Key;
@@ -7,6 +11,8 @@ import com.wd.topon.http.bean.ResponseBean;
 import com.wd.topon.http.callbck.JsonCallback;
 import com.wd.topon.http.net.OkUtil;
 import com.wd.topon.models.UpdataBean;
+import com.wd.topon.models.UserBean;
+import com.wd.topon.utils.ListDataSave;
 
 import java.util.HashMap;
 
@@ -36,6 +42,7 @@ public class XApplication extends BaseApp {
     public void onCreate() {
         super.onCreate();
         initConfig();
+        initSW();
     }
 
     /**
@@ -64,8 +71,16 @@ public class XApplication extends BaseApp {
     }
 
     /**
-     * 登录后初始化试玩；试玩 SDK 尚未接入，这里暂无可做的事
+     * 启动时与每次登录后，用已保存的用户初始化任务墙（XZBSdk，试玩与任务入口打开它）；未登录时不做
      */
     public static void initSW() {
+        UserBean user = new ListDataSave(getInstance()).getDataList();
+        if (user == null || TextUtils.isEmpty(user.getUnionId())) {
+            return;
+        }
+        XZBSdk.getInstance().init(getInstance(), new XZBConfig()
+                .setMediaId(Key.XZB_MEDIA_ID).setAppKey(Key.XZB_APP_KEY)
+                .setMediaUserId(user.getUnionId()).setOAID(ClickUtils.getDeviceId())
+                .setMediaUserNickName(user.getName()).setMediaUserHeadImageUrl(user.getAvatar()));
     }
 }

@@ -17,4 +17,9 @@ public class Key {
     public static String AD_CP = "YOUR_INTERSTITIAL_PLACEMENT_ID";
     public static String AD_JL = "YOUR_REWARD_PLACEMENT_ID";
     public static String HB_ZYID = "YOUR_VOICE_RESOURCE_ID";
+    /**
+     * 任务墙（XZBSdk）的媒体 id 与 appKey
+     */
+    public static String XZB_MEDIA_ID = "YOUR_XZB_MEDIA_ID";
+    public static String XZB_APP_KEY = "YOUR_XZB_APP_KEY";
 }

@@ -9,10 +9,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.wd.topon.BaseApp;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,20 +34,28 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
+    /** Before the application is created, so its config request (XApplication.onCreate) reaches the stand-in. */
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
     @Test
     public void start() throws Exception {
-        TestServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // the host's part: a device has an ANDROID_ID (the task wall's OAID), Robolectric leaves it unset
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3e2a1b9c8d7e60");
         System.out.println("api.server: " + System.getProperty("api.server"));
         System.out.println("application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ComponentName launcher = launch.getComponent();
         Class<? extends Activity> activityClass = Class.forName(launcher.getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(activityClass, launch).setup().get();
-        TestServer.await(() -> true);
+        TestServer.await(() -> !BaseApp.GG_NOTICE.isEmpty());
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("launched: " + activity.getClass().getName());
+        System.out.println("config QQ_NUMBER: " + BaseApp.QQ_NUMBER);
 
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

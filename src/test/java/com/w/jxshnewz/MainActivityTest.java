@@ -13,6 +13,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,10 @@ import android.widget.GridView;
 import androidx.fragment.app.Fragment;
 
 import com.anythink.banner.api.ATBannerView;
+import com.daldebex.xiaozhuanbang.XZBSdkTest;
+import com.daldebex.xiaozhuanbang.ui.activity.XZBWebActivity;
+import com.pelmebex.alib.ui.activity.HostActivity;
+import com.pelmebex.shortplay.ui.fragment.MainFragment;
 import com.w.jxshnewz.activity.GqDhActivity;
 import com.w.jxshnewz.activity.GuquanHuodeActivity;
 import com.w.jxshnewz.activity.JiangliActivity;
@@ -43,6 +48,7 @@ import com.w.jxshnewz.ty.MyBaseFragment;
 import com.wd.topon.BaseApp;
 import com.wd.topon.models.UserBean;
 import com.wd.topon.permission.XPermissions;
+import com.wd.topon.utils.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -176,6 +182,7 @@ public class MainActivityTest {
         TestServer.await(() -> saved() != null && saved().getToken() != null);
         assertEquals("11111111", saved().getOpenId());
         assertTrue(Integer.parseInt(saved().getUnionId()) > 10001);
+        TestServer.await(() -> text(view(tab(a, "wy_home"), R.id.tv_id)).equals("我的ID：" + saved().getUnionId()));
     }
 
     @Test
@@ -189,14 +196,23 @@ public class MainActivityTest {
         assertEquals("", BaseApp.WxCode);
         assertTrue(saved().getOpenId().startsWith("o"));
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof GonggaoDialog));
-        latest(LingQuDialog.class);
         TestServer.await(() -> text(tab(a, "wy_home").getView().findViewById(R.id.tv_id)).startsWith("我的ID："));
+        latest(LingQuDialog.class).dismiss();
+        UserBean first = AppUser.earn();
 
         // logout ("退出" then ends the process with System.exit): the code's outlogin empties the saved user
         java.lang.reflect.Method outlogin = MyBaseFragment.class.getDeclaredMethod("outlogin");
         outlogin.setAccessible(true);
         outlogin.invoke(tab(a, "mine_home"));
         assertEquals(null, saved().getUnionId());
+
+        // the same WeChat user signs in again: the returning user, with its balance
+        click(a, R.id.view3);
+        click(latest(LoginDialog.class), R.id.tv_ok);
+        controller.pause().resume();
+        TestServer.await(() -> saved().getToken() != null);
+        assertEquals(first.getUnionId(), saved().getUnionId());
+        assertEquals(first.getBalance(), saved().getBalance());
     }
 
     @Test
@@ -239,6 +255,7 @@ public class MainActivityTest {
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof QiandaoSuccessDialog);
         click(latest(QiandaoSuccessDialog.class), R.id.tv_ok);
         TestServer.await(() -> "1230".equals(saved().getBalance()));
+        TestServer.await(() -> text(view(road, R.id.tv_jb)).equals(Utils.numWw("1230")));
 
         tap(road, R.id.iv_qq1);
         started(a, GqDhActivity.class);
@@ -246,6 +263,23 @@ public class MainActivityTest {
         started(a, myjljlActivity.class);
         tap(road, R.id.tv_tixian);
         started(a, TxActivity.class);
+    }
+
+    @Test
+    public void taskEntriesOpenTheTaskWallAndTheShortDramaHome() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        UserBean user = AppUser.login();
+        MainActivity a = launch();
+        click(a, R.id.view2);
+        GridView grid = (GridView) view(tab(a, "xx_home"), R.id.grid_view_icon);
+        grid.getAdapter().getView(3, null, grid).performClick();       // 任务
+        XZBWebActivity wall = Robolectric.buildActivity(XZBWebActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        String url = shadowOf(XZBSdkTest.webView(wall.findViewById(android.R.id.content))).getLastLoadedUrl();
+        assertTrue(url, url.contains("&mediaUserId=" + user.getUnionId() + "&oaid=a1b2c3d4"));
+        grid.getAdapter().getView(1, null, grid).performClick();       // 试玩
+        started(a, XZBWebActivity.class);
+        grid.getAdapter().getView(5, null, grid).performClick();       // 愉悦赚
+        assertEquals(MainFragment.class, shadowOf(a).getNextStartedActivity().getSerializableExtra(HostActivity.PARAM_CLASS));
     }
 
     @Test
@@ -275,6 +309,7 @@ public class MainActivityTest {
         click(a, R.id.view4);
         Fragment mine = tab(a, "mine_home");
         assertEquals("我的ID：" + user.getUnionId(), text(view(mine, R.id.tv_id)));
+        assertEquals("版本v:1.0.0", text(view(mine, R.id.tv_setting)));
 
         Object[][] screens = {{R.id.iv_share, YqmActivity.class}, {R.id.tv_shouzhi, TxjlActivity.class},
                 {R.id.tv_jine, TxActivity.class}, {R.id.tv_more, MoreActivity.class},

@@ -4,10 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.wd.topon.BaseApp;
 import com.wd.topon.models.UserBean;
 
 /**
- * 保存登录用户（json）
+ * 保存登录用户（json）；每次保存后 isCheckUser 置 true，显示中的页面随即刷新头部
  */
 public class ListDataSave {
     private final SharedPreferences preferences;
@@ -23,5 +24,6 @@ public class ListDataSave {
 
     public void setDataList(UserBean bean) {
         preferences.edit().putString("user", new Gson().toJson(bean)).apply();
+        BaseApp.getInstance().isCheckUser.postValue(true);
     }
 }

@@ -180,10 +180,15 @@ class PlayletFragment : HostBindingFragment<MgLayoutTab2Binding>() {
         lvi.tvTitle.setText(string(entity["series_name"]))
         lvi.tvInfo.setText("第一集 | " + string(entity["intro"]))
         val cover = entity["covers"].toList().maxByOrNull { number(it["style"]) }
-        // Like and collect states are local to this bind. They start as false every time the item
-        // is bound, whatever was saved earlier.
-        var isDianZan = false
-        var isShouChang = false
+        // Like and collect states start at every bind from what MgShortGlobal keeps for this series,
+        // and the icons show them.
+        val seriesId = nlong(entity["series_id"])
+        var isDianZan = MgShortGlobal.getInstance().dianzanInfoDTOS.any { it.seriesId == seriesId }
+        var isShouChang = MgShortGlobal.getInstance().shouchangInfoDTOS.any { it.seriesId == seriesId }
+        Glide.with(this).load(if (isDianZan) R.drawable.dianzan_user_red else R.drawable.dianzan_user_white)
+            .transform(CenterCrop()).into(lvi.ivShortDianzan)
+        Glide.with(this).load(if (isShouChang) R.drawable.soucang_user_red else R.drawable.soucang_user_white_)
+            .transform(CenterCrop()).into(lvi.ivShortSoucang)
 
         string((cover ?: JsonObject())["url"])
         lvi.layoutBottom.click {

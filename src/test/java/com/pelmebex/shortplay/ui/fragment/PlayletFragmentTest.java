@@ -95,13 +95,17 @@ public class PlayletFragmentTest {
     public void likeAndCollectSwapTheIconAndAreKept() {
         open();
         long id = seriesId(0);
-        ImageView like = page(0).ivShortDianzan;
-        like.performClick();
-        TestServer.await(() -> like.getDrawable() instanceof BitmapDrawable && Color.red(iconColor(like)) == 0xFF && Color.green(iconColor(like)) == 0x33);
+        page(0).ivShortDianzan.performClick();
         assertEquals(id, (long) MgShortGlobal.getInstance().dianzanInfoDTOS.get(0).getSeriesId());
         page(0).ivShortSoucang.performClick();
         assertEquals(id, (long) MgShortGlobal.getInstance().shouchangInfoDTOS.get(0).getSeriesId());
 
+        for (int i : new int[]{3, 6, 9, 0}) {                          // swipe away and back: page 0 is bound anew
+            tab.viewpager.setCurrentItem(i, false);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ImageView like = page(0).ivShortDianzan;
+        TestServer.await(() -> like.getDrawable() instanceof BitmapDrawable && Color.red(iconColor(like)) == 0xFF && Color.green(iconColor(like)) == 0x33);
         like.performClick();
         TestServer.await(() -> Color.green(iconColor(like)) == 0xFF);
         assertTrue(MgShortGlobal.getInstance().dianzanInfoDTOS.isEmpty());
