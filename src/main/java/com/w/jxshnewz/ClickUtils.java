@@ -7,6 +7,7 @@ import android.provider.Settings;
 import com.daldebex.xiaozhuanbang.XZBSdk;
 import com.pelmebex.alib.ui.activity.HostActivity;
 import com.pelmebex.shortplay.ui.fragment.MainFragment;
+import com.pelmebex.start.MgspSdk;
 import com.w.jxshnewz.bean.ShouyeBean;
 import com.w.jxshnewz.bean.ShouyeBean2;
 import com.wd.topon.AdUtils;
@@ -40,7 +41,8 @@ public class ClickUtils {
 
     /**
      * 激励红包：由调用方收到回调后播激励视频；语音红包：语音红包广告；
-     * 试玩、任务：任务墙首页（XZBSdk，由 XApplication.initSW 用登录用户初始化）；愉悦赚：短剧首页；
+     * 试玩、任务：任务墙首页（XZBSdk，由 XApplication.initSW 用登录用户初始化）；
+     * 愉悦赚：短剧首页，仅当短剧 SDK 已初始化（MgspSdk 有配置），否则只回调；
      * 搜索：没有对应的 SDK，只回调
      */
     private static void goNext(Activity activity, String type, ICallBack<String> callBack) {
@@ -52,7 +54,7 @@ public class ClickUtils {
             });
         } else if ("试玩".equals(type) || "任务".equals(type)) {
             XZBSdk.getInstance().openHomePage(activity);
-        } else if ("愉悦赚".equals(type)) {
+        } else if ("愉悦赚".equals(type) && MgspSdk.get().getConfig() != null) {
             activity.startActivity(new Intent(activity, HostActivity.class)
                     .putExtra(HostActivity.PARAM_CLASS, MainFragment.class).putExtra("index", 0));
         }

@@ -6,6 +6,7 @@ import static com.w.jxshnewz.AppUser.saved;
 import static com.w.jxshnewz.AppUser.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.daldebex.xiaozhuanbang.XZBSdkTest;
 import com.daldebex.xiaozhuanbang.ui.activity.XZBWebActivity;
 import com.pelmebex.alib.ui.activity.HostActivity;
 import com.pelmebex.shortplay.ui.fragment.MainFragment;
+import com.pelmebex.start.MgspSdk;
 import com.w.jxshnewz.activity.GqDhActivity;
 import com.w.jxshnewz.activity.GuquanHuodeActivity;
 import com.w.jxshnewz.activity.JiangliActivity;
@@ -63,6 +65,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -266,7 +269,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void taskEntriesOpenTheTaskWallAndTheShortDramaHome() {
+    public void taskEntriesOpenTheTaskWallAndTheShortDramaHome() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(XPermissions.needPermissionsPhoto);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         UserBean user = AppUser.login();
         MainActivity a = launch();
@@ -280,6 +284,13 @@ public class MainActivityTest {
         started(a, XZBWebActivity.class);
         grid.getAdapter().getView(5, null, grid).performClick();       // 愉悦赚
         assertEquals(MainFragment.class, shadowOf(a).getNextStartedActivity().getSerializableExtra(HostActivity.PARAM_CLASS));
+        Field config = MgspSdk.class.getDeclaredField("config");       // permissions refused: no SDK config
+        config.setAccessible(true);
+        Object given = config.get(MgspSdk.get());
+        config.set(MgspSdk.get(), null);
+        grid.getAdapter().getView(5, null, grid).performClick();
+        config.set(MgspSdk.get(), given);
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
