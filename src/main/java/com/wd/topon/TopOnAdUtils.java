@@ -60,6 +60,8 @@ public class TopOnAdUtils {
     private Activity activity;
     Handler mHandler = new Handler(Looper.getMainLooper());
     ICallBack<BackBean> callBack;
+    // Shows the native ad requested last, once its load completes.
+    private Runnable mShowLoadedNative;
 
 
     /**
@@ -278,7 +280,10 @@ public class TopOnAdUtils {
                 }
 
             } catch (Exception e) {
+                // An ad that cannot be bound or rendered is dropped and its container hidden.
                 e.printStackTrace();
+                exitNativePanel(mATNativeView);
+                return;
             }
 
             // Only applies to self-rendered ads whose interaction type is 1; it reads the CTA view
@@ -314,8 +319,9 @@ public class TopOnAdUtils {
         localMap.put("key_width", width);
         localMap.put("key_height", height);
         mATNative.setLocalExtra(localMap);
-        // The request result arrives later through the listener, which only logs. Only an ad
-        // already cached when isAdReady runs is shown by this call.
+        // An ad already cached when isAdReady runs is shown at once; otherwise the listener shows
+        // the one the request loads.
+        mShowLoadedNative = () -> showAd(callBack, mATNativeView, mATNativeMaterialView);
         mATNative.makeAdRequest();
         if (isAdReady()) {
             showAd(callBack, mATNativeView, mATNativeMaterialView);
@@ -360,6 +366,9 @@ public class TopOnAdUtils {
             @Override
             public void onNativeAdLoaded() {
                 Log.i("信息流", "onNativeAdLoaded");
+                if (mShowLoadedNative != null) {
+                    mShowLoadedNative.run();
+                }
             }
 
             @Override
@@ -409,9 +418,10 @@ public class TopOnAdUtils {
             public void onAdLoaded(boolean b) {
                 Log.i("TopOn开屏", "onAdLoaded---------isTimeout:" + b);
                 // Rechecks readiness because a load can finish without a usable cached ad; in that
-                // case nothing is shown and no failure is reported.
+                // case nothing is shown and failure (status 3) is reported.
                 if (!splashAd.isAdReady()) {
                     Log.e("TopOn开屏", "onAdLoaded: no cache");
+                    goToFail(callBack);
                     return;
                 }
                 splashAd.show(activity, container);

@@ -161,9 +161,12 @@ public class MainActivityTest {
 
     @Test
     public void theChosenTabSurvivesRecreation() {
-        AppUser.login();
+        UserBean user = AppUser.login();
+        user.setBalance(null);                                          // a balance the mine tab cannot read
+        AppUser.use(user);
         launch();
         click(controller.get(), R.id.view4);
+        assertEquals(user.getName(), text(view(tab(controller.get(), "mine_home"), R.id.tv_nickname)));
         TestServer.settle();
         controller.recreate();
         MainActivity a = controller.get();

@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import com.anythink.banner.api.ATBannerView;
 import com.anythink.core.api.ATStandIn;
+import com.anythink.nativead.api.ATNative;
+import com.anythink.nativead.api.ATNativeView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,6 +56,18 @@ public class AdUtilsTest {
         ATStandIn.failLoads = true;
         AdUtils.getInstance(activity).setCsjjhId(2, events::add);
         assertEquals(Arrays.asList(3), statuses());
+    }
+
+    @Test
+    public void nativeAdShowsOnceItHasLoaded() {
+        new ATNative(activity, Key.AD_XINXILIU, null).getNativeAd(null);  // nothing cached before
+        ATNativeView nativeView = new ATNativeView(activity);
+        nativeView.setVisibility(View.GONE);
+        View selfRender = LayoutInflater.from(activity).inflate(R.layout.native_selfrender_view, null);
+        AdUtils.getInstance(activity).initTopOnXinXiLiu(null, nativeView, selfRender);
+        statuses();
+        assertEquals(View.VISIBLE, nativeView.getVisibility());
+        assertTrue(nativeView.getChildCount() > 0);
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) SDK's ATNative: makeAdRequest fills a cache shared per placement id at once (unless ATStandIn.failLoads) and reports the result.
+// Stand-in for the TopOn (AnyThink) SDK's ATNative: makeAdRequest fills a cache shared per placement id when its load completes, on the main looper (unless ATStandIn.failLoads), and reports the result.
 package com.anythink.nativead.api;
 
 import android.content.Context;
@@ -49,8 +49,8 @@ public class ATNative {
             });
             return;
         }
-        CACHE.put(placementId, new NativeAd());
         handler.post(() -> {
+            CACHE.put(placementId, new NativeAd());
             if (listener != null) listener.onNativeAdLoaded();
         });
     }

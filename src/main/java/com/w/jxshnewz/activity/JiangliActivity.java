@@ -261,6 +261,9 @@ public class JiangliActivity extends MyBaseActivity {
             @Override
             public void onSuccess(Response<ZhuanhuaBean> response) {
                 if (response.body().getCode() == 1) {
+                    // Cleared again, so an earlier reload answering late adds no second copy.
+                    shouyeBeanlist2.clear();
+                    ll_all.removeAllViews();
                     shouyeBeanlist2.addAll(response.body().getData());
                     initFz();
                 }

@@ -82,7 +82,7 @@ public class MoreActivity extends BaseActivity {
      */
     public void initMore(LinearLayout llYqlb) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("unionId", userinfo().getUnionId());
+        params.put("unionId", userinfo() == null ? "" : userinfo().getUnionId());
         OkUtil.postRequest(Key.HttpUrl + "api/tj/getMoreGameList", this, params, new JsonCallback<ResponseBean<List<MoreBean>>>() {
             @Override
             public void onSuccess(Response<ResponseBean<List<MoreBean>>> response) {
@@ -142,10 +142,14 @@ public class MoreActivity extends BaseActivity {
     }
 
     /**
-     * Starts the package's launch activity in a new task, resetting that task if needed.
+     * Starts the package's launch activity in a new task, resetting that task if needed; a
+     * package that is gone or has no launch activity is not opened.
      */
     public void openApp(String packageName) {
         Intent intent = getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent == null) {
+            return;
+        }
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         startActivity(intent);
     }

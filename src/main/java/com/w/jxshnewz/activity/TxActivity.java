@@ -299,10 +299,13 @@ public class TxActivity extends MyBaseActivity implements ShowZfbDialog.ItemOnCl
     }
 
     /**
-     * Expects the amount list to have loaded with at least one entry. mPosition starts at 0 and
-     * dataList is empty until the network call fills it, so get would throw before that.
+     * Needs the amount list to have loaded with at least one entry. mPosition starts at 0 and
+     * dataList is empty until the network call fills it; until then a tap does nothing.
      */
     private void initGoTx(int type) {
+        if (dataList.isEmpty()) {
+            return;
+        }
         // isFastClick returning false means the tap came too soon after the previous one, and the
         // request is refused.
         if (Utils.isFastClick()) {

@@ -114,9 +114,9 @@ public class BaodiFragment extends MyBaseFragment {
     }
 
     public void onCheckUser() {
-        // The observer is bound to the activity's lifecycle. It repaints the header whenever the
-        // flag becomes true.
-        BaseApp.getInstance().isCheckUser.observe(getActivity(), new Observer<Boolean>() {
+        // The observer is bound to this view's lifecycle, so a recreated view does not add a
+        // second one. It repaints the header whenever the flag becomes true.
+        BaseApp.getInstance().isCheckUser.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {

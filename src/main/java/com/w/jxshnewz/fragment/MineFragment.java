@@ -91,11 +91,11 @@ public class MineFragment extends MyBaseFragment implements View.OnClickListener
         native_selfrender_view = view.findViewById(R.id.native_selfrender_view);
         initFz();
         initOnClick(view);
-        // Refills the header whenever isCheckUser turns true. With the fragment as owner, delivery
-        // stops once the fragment is destroyed. Exceptions are swallowed, so a bad field such as a
+        // Refills the header whenever isCheckUser turns true. With the view as owner, delivery
+        // stops once the view is destroyed. Exceptions are swallowed, so a bad field such as a
         // non-numeric balance cannot crash the observer. RoadFragment resets the flag to false
         // after its own refresh, and false is ignored here.
-        BaseApp.getInstance().isCheckUser.observe(this, new Observer<Boolean>() {
+        BaseApp.getInstance().isCheckUser.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
@@ -161,8 +161,11 @@ public class MineFragment extends MyBaseFragment implements View.OnClickListener
                 tv_shifuid.setText("点击绑定师傅");
             }
             // The balance arrives as a numeric string scaled by 10000, so "25000" displays as
-            // ¥2.5. A null or non-numeric balance makes parseDouble throw.
-            tvPrice.setText("¥" + DoubleUtil.div(Double.parseDouble(userinfo().getBalance()), 10000));
+            // ¥2.5. A null or non-numeric balance leaves the old text.
+            try {
+                tvPrice.setText("¥" + DoubleUtil.div(Double.parseDouble(userinfo().getBalance()), 10000));
+            } catch (Exception e) {
+            }
         }
     }
 

@@ -154,7 +154,11 @@ public class RoadFragment extends MyBaseFragment {
             tvJb.setVisibility(View.VISIBLE);
             tvTx.setVisibility(View.VISIBLE);
             tv_bfb.setVisibility(View.VISIBLE);
-            tvJb.setText(Utils.numWw(userinfo().getBalance()));
+            // A null or non-numeric balance leaves the old text.
+            try {
+                tvJb.setText(Utils.numWw(userinfo().getBalance()));
+            } catch (Exception e) {
+            }
             // An empty active_value shows "广告进度:0%", and "35" shows "广告进度:35%". The value is
             // displayed as given, not clamped to 0–100.
             tv_bfb.setText(TextUtils.isEmpty(userinfo().getActive_value()) ? "广告进度:0%" : "广告进度:" + userinfo().getActive_value() + "%");
@@ -239,10 +243,10 @@ public class RoadFragment extends MyBaseFragment {
     }
 
     public void onCheckUser() {
-        // Observed with the activity as owner, so this observer lives as long as the activity
-        // rather than this fragment. After refreshing, it posts false so one true signal causes
-        // one refresh. The reset is delivered later on the main thread.
-        BaseApp.getInstance().isCheckUser.observe(getActivity(), new Observer<Boolean>() {
+        // Observed with this view as owner, so the observer goes with the view it repaints.
+        // After refreshing, it posts false so one true signal causes one refresh. The reset is
+        // delivered later on the main thread.
+        BaseApp.getInstance().isCheckUser.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {

@@ -512,10 +512,10 @@ public abstract class MyBaseFragment extends Fragment {
                     //师徒绑定成功
                     if (vv != null) {
                         vv.setText("师傅ID:" + response.body().getData().getUser_pid());
-                        bean.setPrecommend_code(code);
-                        bean.setUser_pid(response.body().getData().getUser_pid());
-                        dataSave.setDataList(bean);
                     }
+                    bean.setPrecommend_code(code);
+                    bean.setUser_pid(response.body().getData().getUser_pid());
+                    dataSave.setDataList(bean);
                 } else {
                     TToastNew.show(getActivity(), response.body().getInfo());
                 }

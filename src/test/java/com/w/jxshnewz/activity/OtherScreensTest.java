@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -51,6 +52,10 @@ public class OtherScreensTest {
 
     @Test
     public void moreAppsOpenWhenInstalledAndDownloadOtherwise() {
+        AppUser.use(new UserBean());                                    // logged out: the server asks for a login
+        Robolectric.buildActivity(MoreActivity.class).setup();
+        TestServer.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+
         AppUser.login();
         ComponentName launcher = new ComponentName("com.example.bubuzhuan", "com.example.bubuzhuan.Main");
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());

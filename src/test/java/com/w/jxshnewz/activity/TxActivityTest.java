@@ -3,6 +3,7 @@ package com.w.jxshnewz.activity;
 import static com.w.jxshnewz.AppUser.click;
 import static com.w.jxshnewz.AppUser.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +64,7 @@ public class TxActivityTest {
     }
 
     @Test
-    public void coinsAreWithdrawnToTheBoundAlipayAfterTheRewardAd() {
+    public void coinsAreWithdrawnToTheBoundAlipayAfterTheRewardAd() throws InterruptedException {
         AppUser.login();
         AppUser.earn();
         AppUser.earn();
@@ -111,6 +112,16 @@ public class TxActivityTest {
         View row = ((androidx.recyclerview.widget.RecyclerView) r.findViewById(R.id.recyclerView)).getChildAt(0);
         assertEquals("13800000000", text(row.findViewById(R.id.tv_tel)));
         assertEquals("0.3元", text(row.findViewById(R.id.tv_price)));
+
+        // the server refuses the amount list: withdrawing has no amount to take
+        UserBean expired = AppUser.saved();
+        expired.setToken("expired");
+        AppUser.use(expired);
+        TxActivity refused = Robolectric.buildActivity(TxActivity.class, a.getIntent()).setup().get();
+        TestServer.settle();
+        Thread.sleep(1000);                                              // past the double-tap guard
+        click(refused, R.id.iv_tx);
+        assertFalse(refused.isFinishing());
     }
 
     @Test

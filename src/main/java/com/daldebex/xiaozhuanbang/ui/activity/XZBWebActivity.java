@@ -97,6 +97,11 @@ public class XZBWebActivity extends YSBBaseActivity {
                     Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
                     XZBWebActivity.this.startActivityForResult(i, REQUEST_CODE);
                 }
+                // No picker for other types: the request is cancelled so the page's later file
+                // inputs still respond.
+                if (!isImage && !isVideo) {
+                    filePathCallback.onReceiveValue(null);
+                }
                 return true;
             }
         });
@@ -132,7 +137,8 @@ public class XZBWebActivity extends YSBBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
-            if(data.getData() == null){
+            if(data == null || data.getData() == null){
+                if(mFilePathCallback != null) mFilePathCallback.onReceiveValue(null);
                 return;
             }
             if(mFilePathCallback != null){

@@ -123,6 +123,11 @@ public class AsyncHttpImpl implements AsyncHttp {
             exception = e;
         }
 
+        // Without a callback there is no parser: the response is released and null returned.
+        if (httpCallback == null) {
+            if (response != null) response.close();
+            return null;
+        }
         if (exception == null) {
             httpResponse = httpCallback.parseNetworkResponse(null, response);
         } else {

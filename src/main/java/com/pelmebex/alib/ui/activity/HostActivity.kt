@@ -84,7 +84,12 @@ open class HostActivity:AppCompatActivity() {
             setupRootView()
 
             setupFragment()
-        } catch (e: Exception) {}
+        } catch (e: Exception) {
+            // A page that cannot be set up (e.g. a class that is no HostFragment) is closed
+            // rather than left without its fragment.
+            e.printStackTrace()
+            finish()
+        }
     }
 
     fun setDarkStatusBar(isDarkFont: Boolean) {

@@ -52,8 +52,9 @@ public class VideoHistoryAdapter extends RecyclerView.Adapter<VideoHistoryAdapte
         ShortInfo shortInfo = shortInfoList.get(position);
         // A one-element array lets the anonymous click listener flip the flag while the local
         // stays effectively final. It is created anew on every bind, so a recycled or rebound row
-        // starts unselected.
+        // starts unselected, and its icon with it.
         boolean[] isSelect = {false};//初始为false,未选中
+        holder.iv_video_history_item_seek.setImageResource(R.drawable.video_seek_unselect);
         // RoundedCorners takes its radius in pixels, so 20 px covers less of the image on denser
         // screens.
         Glide.with(holder.itemView.getContext()).load(shortInfo.coverUrlHeight())

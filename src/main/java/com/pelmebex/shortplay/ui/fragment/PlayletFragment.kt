@@ -279,10 +279,10 @@ class PlayletFragment : HostBindingFragment<MgLayoutTab2Binding>() {
                     progress: Int,
                     extra: MutableMap<String, Any>?
                 ) {
-                    // Progress events are applied to the page at mCurIndex. The cast expects that
-                    // page's holder to be laid out.
+                    // Progress events are applied to the page at mCurIndex, once its holder is
+                    // laid out.
                     val holder2 =
-                        mBinding.viewpager.findViewHolderForAdapterPosition(mCurIndex) as BaseViewHolder
+                        mBinding.viewpager.findViewHolderForAdapterPosition(mCurIndex) as BaseViewHolder? ?: return
                     val binding2 = mAdapter.getBinding(holder2.itemView)
                     binding2.layoutProgress.setProgress(progress)
                 }
@@ -311,9 +311,9 @@ class PlayletFragment : HostBindingFragment<MgLayoutTab2Binding>() {
                     mBinding.tvInfo.setText("onLoadingDismiss")
                     mPlayStatus = 1
                     val holder2 =
-                        mBinding.viewpager.findViewHolderForAdapterPosition(mCurIndex) as BaseViewHolder
-                    val binding2 = mAdapter.getBinding(holder2.itemView)
-                    binding2.layoutProgress.setProgress(0)
+                        mBinding.viewpager.findViewHolderForAdapterPosition(mCurIndex) as BaseViewHolder?
+                    val binding2 = holder2?.let { mAdapter.getBinding(it.itemView) }
+                    binding2?.layoutProgress?.setProgress(0)
                     val entity = mAdapter.data[mCurIndex]
                     val sid = nlong(entity["series_id"])
                     // If the series was watched before, resume where it was left. The bar is first

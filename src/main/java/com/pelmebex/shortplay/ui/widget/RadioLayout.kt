@@ -33,8 +33,8 @@ open class RadioLayout@JvmOverloads constructor(
     {
         super.onFinishInflate()
         val count = childCount
-        // An XML index outside the child range selects nothing, but current keeps that value.
-        if (current >= 0 && current < count) getChildAt(current).isSelected = true
+        // An XML index outside the child range selects nothing and is dropped.
+        if (current >= 0 && current < count) getChildAt(current).isSelected = true else current = -1
         // Only children present at inflation get click handlers; children added later need
         // setInnerClick again.
         setInnerClick()

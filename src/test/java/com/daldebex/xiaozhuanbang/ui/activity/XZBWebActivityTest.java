@@ -12,6 +12,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 
 import com.daldebex.xiaozhuanbang.XZBSdk;
 import com.daldebex.xiaozhuanbang.XZBSdkTest;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver.InsertStatement;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +81,35 @@ public class XZBWebActivityTest {
         bridge.saveImage(server + "img/task/poster.png");
         TestServer.await(() -> !inserts.isEmpty());
         assertEquals("poster.png", inserts.get(0).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+    }
+
+    private static WebChromeClient.FileChooserParams accepting(String... types) {
+        return new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return types; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        };
+    }
+
+    @Test
+    public void fileInputsPickImagesAndAreAnsweredOtherwise() {
+        WebView web = XZBSdkTest.webView(page.findViewById(android.R.id.content));
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        List<Object> answers = new ArrayList<>();
+
+        assertTrue(chrome.onShowFileChooser(web, uris -> answers.add(uris), accepting("image/*")));
+        Intent pick = shadowOf(page).getNextStartedActivity();
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
+        shadowOf(page).receiveResult(pick, android.app.Activity.RESULT_OK, null);   // picked nothing
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
+
+        chrome.onShowFileChooser(web, uris -> answers.add(uris), accepting(".pdf"));
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertEquals(2, answers.size());
+        assertNull(answers.get(1));
     }
 }

@@ -59,6 +59,10 @@ public class HostActivityTest {
         assertEquals("第一集 7", shown(activity));
         activity.onBackPressed();                       // the host page lets it go: finish
         assertTrue(activity.isFinishing());
+
+        Intent notAPage = new Intent(RuntimeEnvironment.getApplication(), HostActivity.class)
+                .putExtra("param_class", androidx.fragment.app.Fragment.class);
+        assertTrue(Robolectric.buildActivity(HostActivity.class, notAPage).setup().get().isFinishing());
     }
 
     @Test

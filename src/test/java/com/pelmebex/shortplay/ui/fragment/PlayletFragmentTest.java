@@ -139,6 +139,13 @@ public class PlayletFragmentTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
         assertEquals(View.GONE, tab.layoutVideoProgressInfo.getVisibility());
         assertTrue(texts(page(0).layoutContent).contains(time + "/01:00"));
+
+        tab.viewpager.setCurrentItem(5, false);                         // released again before page 5 is laid out
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_DOWN, 1, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, tab.viewpager.getCurrentItem());
     }
 
     @Test

@@ -70,6 +70,11 @@ public class WidgetsTest {
         tabs.setCurrentItem(3);
         tabs.getChildAt(3).performClick();                              // no self-cancel: stays selected
         assertEquals(3, selected(tabs));
+
+        RadioLayout outOfRange = new Inflated(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.rl_selectIndex, "5").build());
+        outOfRange.getChildAt(0).performClick();
+        assertEquals(0, selected(outOfRange));
     }
 
     @Test

@@ -233,7 +233,8 @@ public class SimpleGridView extends ViewGroup implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Reached only after setOnItemListener, which is what attaches this handler.
-        mOnItemClickListener.onItemClick(v.getId());
+        // Reached only after setOnItemListener, which is what attaches this handler; a listener
+        // cleared with null leaves the taps unanswered.
+        if (mOnItemClickListener != null) mOnItemClickListener.onItemClick(v.getId());
     }
 }

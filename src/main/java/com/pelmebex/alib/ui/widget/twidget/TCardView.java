@@ -25,7 +25,7 @@ public class TCardView extends CardView {
     }
 
     public TCardView(Context context, AttributeSet attrs, int i) {
-        super(context, attrs, 0);
+        super(context, attrs, i);
         // Runs after super() returns, so a background the card has already set is seen by BgExt,
         // which then keeps it.
         mHelper.inflate(context, attrs, i, 0);
