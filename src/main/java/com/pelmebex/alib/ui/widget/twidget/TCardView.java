@@ -20,7 +20,7 @@ public class TCardView extends CardView {
     }
 
     public TCardView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, androidx.cardview.R.attr.cardViewStyle);
 
     }
 
