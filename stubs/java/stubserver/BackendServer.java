@@ -84,12 +84,12 @@ public final class BackendServer {
     }
 
     static final class Req {
-        final Map<String, String> p = new HashMap<>();
-        final Map<String, String> h = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
+        final Map<String, String> headers = new HashMap<>();
         User u;
 
         String s(String k) {
-            String v = p.get(k);
+            String v = params.get(k);
             return v == null ? "" : v.trim();
         }
 
@@ -286,17 +286,17 @@ public final class BackendServer {
     private static Req parse(HttpExchange ex) throws IOException {
         Req q = new Req();
         ex.getRequestHeaders().forEach((k, v) -> {
-            if (!v.isEmpty()) q.h.put(k.toLowerCase(), v.get(0));
+            if (!v.isEmpty()) q.headers.put(k.toLowerCase(), v.get(0));
         });
-        form(ex.getRequestURI().getRawQuery(), q.p);
+        form(ex.getRequestURI().getRawQuery(), q.params);
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String ctype = ex.getRequestHeaders().getFirst("Content-Type");
-        if (ctype != null && ctype.contains("json") && !body.isBlank()) json(body, q.p);
-        else form(body, q.p);
-        String data = q.p.remove("data");
+        if (ctype != null && ctype.contains("json") && !body.isBlank()) json(body, q.params);
+        else form(body, q.params);
+        String data = q.params.remove("data");
         if (data != null && !data.isEmpty()) {
             try {
-                json(decrypt(data), q.p);
+                json(decrypt(data), q.params);
             } catch (Exception e) {
                 throw new Fail(0, "参数解密失败");
             }
@@ -401,12 +401,12 @@ public final class BackendServer {
     }
 
     private User auth(Req q) {
-        String uid = first(q.s("unionId"), q.h.get("unionid"), q.s("uid"));
-        String token = first(q.s("token"), q.h.get("token"));
+        String uid = first(q.s("unionId"), q.headers.get("unionid"), q.s("uid"));
+        String token = first(q.s("token"), q.headers.get("token"));
         User u = uid.matches("\\d{1,9}") ? users.get(Integer.parseInt(uid)) : null;
         if (u == null || token.isEmpty() || !token.equals(u.token)) throw new Fail(-1, "请先登录");
-        String sign = first(q.h.get("sign"));
-        if (!sign.isEmpty() && !sign.equalsIgnoreCase(md5(uid + first(q.s("appid"), q.h.get("appid")) + SIGN_SECRET))) {
+        String sign = first(q.headers.get("sign"));
+        if (!sign.isEmpty() && !sign.equalsIgnoreCase(md5(uid + first(q.s("appid"), q.headers.get("appid")) + SIGN_SECRET))) {
             throw new Fail(-1, "签名错误");
         }
         today(u);
@@ -593,7 +593,7 @@ public final class BackendServer {
 
     private void checkRewardSign(Req q) {
         String sign = q.s("sign");
-        String expected = md5(first(q.s("unionId"), String.valueOf(q.u.id)) + first(q.s("appid"), q.h.get("appid"))
+        String expected = md5(first(q.s("unionId"), String.valueOf(q.u.id)) + first(q.s("appid"), q.headers.get("appid"))
                 + REWARD_SIGN_SECRET + q.s("coin") + q.s("price"));
         if (!sign.isEmpty() && !sign.equalsIgnoreCase(expected)) throw new Fail(0, "签名错误");
     }
