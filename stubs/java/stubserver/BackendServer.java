@@ -851,9 +851,9 @@ public final class BackendServer {
 
         String[][] more = {{"金币消消乐", "休闲", "com.example.xiaoxiaole", "86.5"}, {"步步赚", "走路赚钱", "com.example.bubuzhuan", "72"},
                 {"答题王", "答题", "com.example.datiwang", "64.2"}, {"趣刷视频", "视频", "com.example.qushua", "91"}};
-        for (String[] a : more) {
-            apps.add(obj("lable_name", a[1], "package_name", a[2], "active", Double.parseDouble(a[3]),
-                    "img", img + "app/" + a[2] + ".png", "appname", a[0], "href", url + "h5/download/" + a[2] + ".apk"));
+        for (String[] app : more) {
+            apps.add(obj("lable_name", app[1], "package_name", app[2], "active", Double.parseDouble(app[3]),
+                    "img", img + "app/" + app[2] + ".png", "appname", app[0], "href", url + "h5/download/" + app[2] + ".apk"));
         }
 
         String[] head = {"重生", "闪婚", "战神", "神医", "逆袭", "豪门", "穿越", "都市", "萌宝", "千金"};
