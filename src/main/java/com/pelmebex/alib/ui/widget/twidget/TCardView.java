@@ -24,11 +24,11 @@ public class TCardView extends CardView {
 
     }
 
-    public TCardView(Context context, AttributeSet attrs, int i) {
-        super(context, attrs, i);
+    public TCardView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // Runs after super() returns, so a background the card has already set is seen by BgExt,
         // which then keeps it.
-        mHelper.inflate(context, attrs, i, 0);
+        mHelper.inflate(context, attrs, defStyleAttr, 0);
     }
 
     public TViewHelper getViewHelper() {

@@ -21,11 +21,11 @@ public class TView extends View {
 
     }
 
-    public TView(Context context, AttributeSet attrs, int i) {
-        super(context, attrs, i);
+    public TView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // Attached after super() returns, so a background from XML is already present and BgExt
         // keeps it.
-        mHelper.inflate(context, attrs, i, 0);
+        mHelper.inflate(context, attrs, defStyleAttr, 0);
     }
 
     public TViewHelper getViewHelper() {
