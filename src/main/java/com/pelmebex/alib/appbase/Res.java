@@ -216,7 +216,7 @@ public class Res {
     /**
      * getRealMetrics includes the system bars. Both sizes are stored together.
      */
-    private static void getDisplay() {
+    private static void measureScreen() {
         DisplayMetrics dpMetric = new DisplayMetrics();
         ((WindowManager) sContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(dpMetric);
         sScreenX = dpMetric.widthPixels;
@@ -231,7 +231,7 @@ public class Res {
      */
     public static int getScreenX() {
         if (sScreenX == 0) {
-            getDisplay();
+            measureScreen();
         }
         return sScreenX;
     }
@@ -240,7 +240,7 @@ public class Res {
 
     public static int getScreenY() {
         if (sScreenY == 0) {
-            getDisplay();
+            measureScreen();
         }
         return sScreenY;
     }
