@@ -141,7 +141,7 @@ open class HostActivity:AppCompatActivity() {
         } catch (e: Exception) {}
     }
 
-    private fun setupRootView2() {
+    private fun setupPlainRootView() {
         LinearLayout(this)
         val contentContainer = FrameLayout(this)
         contentContainer.id = 1
