@@ -185,8 +185,7 @@ public class Res {
     public static Drawable getAppDrawable(String pkgName) {
         try {
             ApplicationInfo info = getPackageManager().getApplicationInfo(pkgName, 0);
-            Drawable icon = info.loadIcon(Res.getPackageManager());
-            return icon;
+            return info.loadIcon(Res.getPackageManager());
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -451,8 +450,7 @@ public class Res {
         InputStream is = null;
         try {
             is = getAssets().open(fileName);
-            String s = IOUtils.toString(is);
-            return s;
+            return IOUtils.toString(is);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -55,8 +55,7 @@ public class AsyncHttpImpl implements AsyncHttp {
     }
 
     public static AsyncHttp getNewInstance() {
-        AsyncHttpImpl asyncHttp = new AsyncHttpImpl();
-        return asyncHttp;
+        return new AsyncHttpImpl();
     }
 
     public static AsyncHttp getDownloadInstance() {

@@ -213,8 +213,7 @@ public class SimpleGridView extends ViewGroup implements View.OnClickListener {
             if(mOutter) {
                 averageWidth -= mXSpace * 2;
             }
-            int cw = averageWidth / mColumn;
-            return cw;
+            return averageWidth / mColumn;
         }
         // Zero without a column count; callers use the result only in column mode.
         return 0;

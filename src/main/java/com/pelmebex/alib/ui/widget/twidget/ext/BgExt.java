@@ -228,15 +228,13 @@ public class BgExt extends BaseExt {
 
     private void setInsetDrawable(Drawable drawable) {
         if (mRippleColor != 0) {
-            int rippleColor = mRippleColor;
-
             ColorDrawable mask = null;
             // With no solid color the content can be transparent. An unmasked ripple is clipped to
             // its content, so a white mask gives it an area to show.
             if (mSolidColor == 0) {
                 mask = new ColorDrawable(Color.WHITE);
             }
-            drawable = new RippleDrawable(ColorStateList.valueOf(rippleColor), drawable, mask);
+            drawable = new RippleDrawable(ColorStateList.valueOf(mRippleColor), drawable, mask);
         }
 
         // Zero or negative insets are ignored, and a positive single inset wins over the sides.
