@@ -111,7 +111,6 @@ public class AsyncHttpImpl implements AsyncHttp {
         final Call call = mOkHttpClient.newCall(request.request());
 
         HttpResponse<T> httpResponse;
-        HttpCallback<T> httpCallback = callback;
 
         Response response = null;
         Exception exception = null;
@@ -123,14 +122,14 @@ public class AsyncHttpImpl implements AsyncHttp {
         }
 
         // Without a callback there is no parser: the response is released and null returned.
-        if (httpCallback == null) {
+        if (callback == null) {
             if (response != null) response.close();
             return null;
         }
         if (exception == null) {
-            httpResponse = httpCallback.parseNetworkResponse(null, response);
+            httpResponse = callback.parseNetworkResponse(null, response);
         } else {
-            httpResponse = httpCallback.parseNetworkResponse(exception, null);
+            httpResponse = callback.parseNetworkResponse(exception, null);
         }
 
         if (response != null) {
@@ -139,8 +138,8 @@ public class AsyncHttpImpl implements AsyncHttp {
 
         // Runs on the calling thread regardless of mainThreadReturn, and is skipped once the call
         // is cancelled.
-        if (!call.isCanceled() && httpCallback != null) {
-            httpCallback.onResponse(httpResponse);
+        if (!call.isCanceled() && callback != null) {
+            callback.onResponse(httpResponse);
         }
 
         return httpResponse;
@@ -157,19 +156,18 @@ public class AsyncHttpImpl implements AsyncHttp {
         }
 
         HttpResponse<T> httpResponse;
-        HttpCallback<T> httpCallback = callback;
         // OkHttp supplies either an exception or a response, never both.
         if (e == null) {
-            httpResponse = httpCallback.parseNetworkResponse(null, response);
+            httpResponse = callback.parseNetworkResponse(null, response);
         } else {
-            httpResponse = httpCallback.parseNetworkResponse(e, null);
+            httpResponse = callback.parseNetworkResponse(e, null);
         }
 
         if (response != null) {
             response.close();
         }
 
-        if (!(call.isCanceled() && mNoCallbackIfCancel) && httpCallback != null) {
+        if (!(call.isCanceled() && mNoCallbackIfCancel) && callback != null) {
             // Posted to the main thread by default. Otherwise onResponse runs on the OkHttp
             // dispatcher thread.
             if (request.mainThreadReturn()) {
@@ -182,7 +180,7 @@ public class AsyncHttpImpl implements AsyncHttp {
                     }
                 });
             } else {
-                httpCallback.onResponse(httpResponse);
+                callback.onResponse(httpResponse);
             }
         }
     }
