@@ -25,13 +25,12 @@ public class SpUtils {
     }
 
     public static Map<String, ?> getAll(String name) {
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedata = sContext.getSharedPreferences(name, 0);
+        SharedPreferences sharedata = sContext.getSharedPreferences(name, Context.MODE_PRIVATE);
         return sharedata.getAll();
     }
 
     public static void put(String name, String key, String value) {
-        SharedPreferences sharedata = sContext.getSharedPreferences(name, 0);
+        SharedPreferences sharedata = sContext.getSharedPreferences(name, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedata.edit();
         editor.putString(key, value);
         // commit writes synchronously on the calling thread. Each put opens its own editor, so a
@@ -40,28 +39,28 @@ public class SpUtils {
     }
 
     public static void put(String name, String key, Set<String> value) {
-        SharedPreferences sharedata = sContext.getSharedPreferences(name, 0);
+        SharedPreferences sharedata = sContext.getSharedPreferences(name, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedata.edit();
         editor.putStringSet(key, value);
         editor.commit();
     }
 
     public static void put(String name, String key, int value) {
-        SharedPreferences sharedata = sContext.getSharedPreferences(name, 0);
+        SharedPreferences sharedata = sContext.getSharedPreferences(name, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedata.edit();
         editor.putInt(key, value);
         editor.commit();
     }
 
     public static void put(String name, String key, long value) {
-        SharedPreferences sharedata = sContext.getSharedPreferences(name, 0);
+        SharedPreferences sharedata = sContext.getSharedPreferences(name, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedata.edit();
         editor.putLong(key, value);
         editor.commit();
     }
 
     public static void put(String name, String key, boolean value) {
-        SharedPreferences sharedata = sContext.getSharedPreferences(name, 0);
+        SharedPreferences sharedata = sContext.getSharedPreferences(name, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedata.edit();
         editor.putBoolean(key, value);
         editor.commit();
@@ -72,7 +71,7 @@ public class SpUtils {
      * stores and returns true.
      */
     public static boolean reverse(String name, String key, boolean defValue) {
-        SharedPreferences sharedata = sContext.getSharedPreferences(name, 0);
+        SharedPreferences sharedata = sContext.getSharedPreferences(name, Context.MODE_PRIVATE);
         boolean value = sharedata.getBoolean(key, defValue);
         value = !value;
         SharedPreferences.Editor editor = sharedata.edit();
@@ -82,7 +81,7 @@ public class SpUtils {
     }
 
     public static void put(String name, String key, float value) {
-        SharedPreferences sharedata = sContext.getSharedPreferences(name, 0);
+        SharedPreferences sharedata = sContext.getSharedPreferences(name, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedata.edit();
         editor.putFloat(key, value);
         editor.commit();
@@ -97,32 +96,32 @@ public class SpUtils {
     }
 
     public static int getInt(String name, String key, int defValue) {
-        SharedPreferences sharedata = sContext.getSharedPreferences(name, 0);
+        SharedPreferences sharedata = sContext.getSharedPreferences(name, Context.MODE_PRIVATE);
         return sharedata.getInt(key, defValue);
     }
 
     public static long getLong(String name, String key, long defValue) {
-        SharedPreferences sharedata = sContext.getSharedPreferences(name, 0);
+        SharedPreferences sharedata = sContext.getSharedPreferences(name, Context.MODE_PRIVATE);
         return sharedata.getLong(key, defValue);
     }
 
     public static boolean getBoolean(String name, String key, boolean defValue) {
-        SharedPreferences sharedata = sContext.getSharedPreferences(name, 0);
+        SharedPreferences sharedata = sContext.getSharedPreferences(name, Context.MODE_PRIVATE);
         return sharedata.getBoolean(key, defValue);
     }
 
     public static float getFloat(String name, String key, float defValue) {
-        SharedPreferences sharedata = sContext.getSharedPreferences(name, 0);
+        SharedPreferences sharedata = sContext.getSharedPreferences(name, Context.MODE_PRIVATE);
         return sharedata.getFloat(key, defValue);
     }
 
     public static String getString(String name, String key, String defValue) {
-        SharedPreferences sharedata = sContext.getSharedPreferences(name, 0);
+        SharedPreferences sharedata = sContext.getSharedPreferences(name, Context.MODE_PRIVATE);
         return sharedata.getString(key, defValue);
     }
 
     public static Set<String> getStringSet(String name, String key, Set<String> defValue) {
-        SharedPreferences sharedata = sContext.getSharedPreferences(name, 0);
+        SharedPreferences sharedata = sContext.getSharedPreferences(name, Context.MODE_PRIVATE);
         // The returned set belongs to SharedPreferences. Changing it does not update storage.
         return sharedata.getStringSet(key, defValue);
     }
@@ -144,12 +143,12 @@ public class SpUtils {
     }
 
     public static boolean has(String name, String key) {
-        SharedPreferences sharedata = sContext.getSharedPreferences(name, 0);
+        SharedPreferences sharedata = sContext.getSharedPreferences(name, Context.MODE_PRIVATE);
         return sharedata.contains(key);
     }
 
     public static void remove(String name, String key) {
-        SharedPreferences sharedata = sContext.getSharedPreferences(name, 0);
+        SharedPreferences sharedata = sContext.getSharedPreferences(name, Context.MODE_PRIVATE);
         sharedata.edit().remove(key).commit();
     }
 
@@ -157,7 +156,7 @@ public class SpUtils {
      * Removes every key in the named file.
      */
     public static void clear(String name) {
-        SharedPreferences sharedata = sContext.getSharedPreferences(name, 0);
+        SharedPreferences sharedata = sContext.getSharedPreferences(name, Context.MODE_PRIVATE);
         sharedata.edit().clear().commit();
     }
 
@@ -165,6 +164,6 @@ public class SpUtils {
      * Nothing is saved until the caller commits or applies.
      */
     public static SharedPreferences.Editor edit(String name) {
-        return sContext.getSharedPreferences(name, 0).edit();
+        return sContext.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
     }
 }
