@@ -134,7 +134,7 @@ open class HostActivity:AppCompatActivity() {
         val contentContainer = FrameLayout(this)
         // 内容容器id固定为1, Fragment事务均添加到该容器
         contentContainer.id = 1
-        contentContainer.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        contentContainer.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         layout.addView(contentContainer)
         setContentView(layout)
         mRootView = contentContainer
@@ -145,7 +145,7 @@ open class HostActivity:AppCompatActivity() {
         LinearLayout(this)
         val contentContainer = FrameLayout(this)
         contentContainer.id = 1
-        contentContainer.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        contentContainer.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         setContentView(contentContainer)
         mRootView = contentContainer
     }

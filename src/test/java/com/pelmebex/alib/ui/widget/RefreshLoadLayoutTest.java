@@ -39,7 +39,7 @@ public class RefreshLoadLayoutTest {
             @NonNull
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View row = new View(parent.getContext());
-                row.setLayoutParams(new ViewGroup.LayoutParams(-1, 100));
+                row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
                 return new RecyclerView.ViewHolder(row) {};
             }
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {}
