@@ -350,7 +350,7 @@ public class Res {
         long versionCode = 1;
         try {
             PackageInfo pi = sContext.getPackageManager().getPackageInfo(sContext.getPackageName(), 0);
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 versionCode = pi.getLongVersionCode();
             } else {
                 versionCode = pi.versionCode;

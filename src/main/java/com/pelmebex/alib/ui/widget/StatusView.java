@@ -23,6 +23,6 @@ public class StatusView extends View {
         int height = Res.getStatusBarHeight();
         // Height is always exactly the status bar height, whatever the parent allows; below API 19
         // it is zero.
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Build.VERSION.SDK_INT < 19 ? 0 : height, MeasureSpec.EXACTLY));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? 0 : height, MeasureSpec.EXACTLY));
     }
 }
