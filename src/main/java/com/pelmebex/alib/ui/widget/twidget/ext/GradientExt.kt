@@ -102,7 +102,7 @@ class GradientExt : BaseExt {
                 LinearGradient(
                     0F,
                     0F,
-                    canvas.width / 1f,
+                    canvas.width.toFloat(),
                     0f,
                     mColors!!.toIntArray(),
                     mIndexs!!.toFloatArray(),
@@ -112,8 +112,8 @@ class GradientExt : BaseExt {
             canvas.drawRect(
                 0F,
                 0F,
-                canvas.width / 1f,
-                canvas.height / 1F,
+                canvas.width.toFloat(),
+                canvas.height.toFloat(),
                 mPaint!!
             )
         }
