@@ -117,12 +117,12 @@ public class BgExt extends BaseExt {
         String dashStr = a.getString(R.styleable.TViewHelper_tBgDashLine);
         if (!TextUtils.isEmpty(dashStr)) {
             try {
-                String[] spits = dashStr.split(",");
-                float[] radius2 = new float[spits.length];
-                for (int i = 0; i < spits.length; i++) {
-                    radius2[i] = Resc.dp2px(Float.parseFloat(spits[i]));
+                String[] parts = dashStr.split(",");
+                float[] dashes = new float[parts.length];
+                for (int i = 0; i < parts.length; i++) {
+                    dashes[i] = Resc.dp2px(Float.parseFloat(parts[i]));
                 }
-                mDashLines = radius2;
+                mDashLines = dashes;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -131,10 +131,10 @@ public class BgExt extends BaseExt {
         String radiusStr = a.getString(R.styleable.TViewHelper_tBgRadius2);
         if (!TextUtils.isEmpty(radiusStr)) {
             try {
-                String[] spits = radiusStr.split(",");
-                float[] radius2 = new float[spits.length];
-                for (int i = 0; i < spits.length; i++) {
-                    radius2[i] = Resc.dp2px(Float.parseFloat(spits[i]));
+                String[] parts = radiusStr.split(",");
+                float[] radius2 = new float[parts.length];
+                for (int i = 0; i < parts.length; i++) {
+                    radius2[i] = Resc.dp2px(Float.parseFloat(parts[i]));
                 }
                 mRadius2 = radius2;
             } catch (Exception e) {
@@ -145,10 +145,10 @@ public class BgExt extends BaseExt {
         String shadowRadiusStr = a.getString(R.styleable.TViewHelper_tBgShadowRadius2);
         if (!TextUtils.isEmpty(shadowRadiusStr)) {
             try {
-                String[] spits = shadowRadiusStr.split(",");
-                float[] radius2 = new float[spits.length];
-                for (int i = 0; i < spits.length; i++) {
-                    radius2[i] = Resc.dp2px(Float.parseFloat(spits[i]));
+                String[] parts = shadowRadiusStr.split(",");
+                float[] radius2 = new float[parts.length];
+                for (int i = 0; i < parts.length; i++) {
+                    radius2[i] = Resc.dp2px(Float.parseFloat(parts[i]));
                 }
                 mShadowRadius2 = radius2;
             } catch (Exception e) {
