@@ -24,7 +24,7 @@ public class SimpleGridView extends ViewGroup implements View.OnClickListener {
     private final int mAligin;
 
     public interface OnItemClickListener {
-        public void onItemClick(int p);
+        public void onItemClick(int index);
     }
 
     public SimpleGridView(Context context) {
