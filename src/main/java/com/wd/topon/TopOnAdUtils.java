@@ -101,8 +101,8 @@ public class TopOnAdUtils {
     /**
      * 开屏
      */
-    public void topOnAdSplaash(ICallBack<BackBean> callBack, FrameLayout linearLayout) {
-        loadAdSplash(callBack, linearLayout);
+    public void topOnAdSplaash(ICallBack<BackBean> callBack, FrameLayout container) {
+        loadAdSplash(callBack, container);
     }
 
     /**
@@ -128,8 +128,8 @@ public class TopOnAdUtils {
             }
 
             @Override
-            public void onAdLoadError(int i, String s) {
-                TToastNew.show(String.format("%s(%d)", s, i));
+            public void onAdLoadError(int code, String msg) {
+                TToastNew.show(String.format("%s(%d)", msg, code));
             }
 
         });
@@ -360,8 +360,8 @@ public class TopOnAdUtils {
     /**
      * Each call builds a new ATNative, replacing the previous loader for the placement.
      */
-    private void initATNativeAd(String PL) {
-        mATNative = new ATNative(activity, PL, new ATNativeNetworkListener() {
+    private void initATNativeAd(String placementId) {
+        mATNative = new ATNative(activity, placementId, new ATNativeNetworkListener() {
 
             @Override
             public void onNativeAdLoaded() {
@@ -415,8 +415,8 @@ public class TopOnAdUtils {
             }
 
             @Override
-            public void onAdLoaded(boolean b) {
-                Log.i("TopOn开屏", "onAdLoaded---------isTimeout:" + b);
+            public void onAdLoaded(boolean isTimeout) {
+                Log.i("TopOn开屏", "onAdLoaded---------isTimeout:" + isTimeout);
                 // Rechecks readiness because a load can finish without a usable cached ad; in that
                 // case nothing is shown and failure (status 3) is reported.
                 if (!splashAd.isAdReady()) {
@@ -761,11 +761,11 @@ public class TopOnAdUtils {
         callBack.onCallBack(backBean);
     }
 
-    private void goViewBanner(ICallBack<BackBean> callBack, ATBannerView button_load_banner) {
+    private void goViewBanner(ICallBack<BackBean> callBack, ATBannerView bannerView) {
         BackBean backBean = new BackBean();
         backBean.setStatus(2);
         backBean.setCode(4);
-        backBean.setView(button_load_banner);
+        backBean.setView(bannerView);
         callBack.onCallBack(backBean);
     }
 
@@ -806,14 +806,14 @@ public class TopOnAdUtils {
      * native, 555 splash. Nothing is sent while there is no user info, and the response is
      * ignored.
      */
-    private void ClickAd(int i, ATAdInfo entity) {
+    private void ClickAd(int adKind, ATAdInfo entity) {
         if (AdUtils.getInstance(activity).userinfo() == null) {
             return;
         } else {
             HashMap<String, String> zhuanHua = new HashMap<>();
             zhuanHua.put("uid", AdUtils.getInstance(activity).userinfo().getUnionId());
             zhuanHua.put("appid", Key.NUM);
-            zhuanHua.put("peizhi_id", i + "");
+            zhuanHua.put("peizhi_id", adKind + "");
             zhuanHua.put("number", "1");
             OkUtil.postRequestJm(Key.HttpUrl + "api/index/add_zhuanhua", this, zhuanHua, new JsonCallback<BaseResponseBean>() {
                 @Override
