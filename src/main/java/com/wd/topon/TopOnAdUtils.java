@@ -205,8 +205,7 @@ public class TopOnAdUtils {
         String showCustomExt = "native_ad_show_custom_ext";
         builder.showCustomExt(showCustomExt);
 
-        ATShowConfig showConfig = builder.build();
-        return showConfig;
+        return builder.build();
     }
 
     private void showAd(ICallBack<BackBean> callBack, ATNativeView mATNativeView, View mATNativeMaterialView) {
@@ -708,15 +707,12 @@ public class TopOnAdUtils {
             });
         }
 
-        String USER_ID = tenUserId;
-
-        String bm = Key.NUM;
         // user_id and user_custom_data go to the SDK as local extras on every load, so they always
         // reflect the latest tenUserId.
         Map<String, Object> extra = new HashMap<>();
-        extra.put("user_id", USER_ID);
+        extra.put("user_id", tenUserId);
 
-        extra.put("user_custom_data", bm);
+        extra.put("user_custom_data", Key.NUM);
 
         mRewardVideoAd.setLocalExtra(extra);
 
