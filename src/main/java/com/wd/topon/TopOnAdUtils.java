@@ -10,7 +10,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.anythink.banner.api.ATBannerListener;
 import com.anythink.banner.api.ATBannerView;
@@ -285,32 +284,12 @@ public class TopOnAdUtils {
                 return;
             }
 
-            // Only applies to self-rendered ads whose interaction type is 1; it reads the CTA view
-            // filled in during binding.
-            if (!mNativeAd.isNativeExpress() && mNativeAd.getAdMaterial().getNativeAdInteractionType() == 1) {
-                View cta = nativePrepareInfo.getCtaView();
-                if (cta != null) {
-                    if (cta instanceof TextView) {
-                        TextView ctaTv = (TextView) cta;
-                    }
-                }
-            }
-
             mNativeAd.prepare(mATNativeView, nativePrepareInfo);
             mATNativeView.setVisibility(View.VISIBLE);
         } else {
             // With no cached ad the container keeps whatever it last showed.
             printLogOnUI("this placement no cache!");
         }
-
-        int adWidth;
-        if (mATNativeView.getWidth() != 0) {
-            adWidth = mATNativeView.getWidth();
-        } else {
-            adWidth = activity.getResources().getDisplayMetrics().widthPixels;
-        }
-        final int width = adWidth;
-        final int height = adWidth * 3 / 4;
     }
 
     private void loadAd(int width, int height, ATNativeView mATNativeView, View mATNativeMaterialView, ICallBack<BackBean> callBack) {
