@@ -100,11 +100,11 @@ public class OkUtil {
             headers.put("sign", Utils.stringToMD5(userinfo().getUnionId() + Key.NUM + "YOUR_SIGN_SECRET"));
         }
 
-        JSONObject shenjNo = new JSONObject(mapparams);
+        JSONObject paramsJson = new JSONObject(mapparams);
         try {
-            String daa = AESCBCUtils.encrypt_AES(shenjNo.toString());
+            String encryptedParams = AESCBCUtils.encrypt_AES(paramsJson.toString());
             HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("data", daa);
+            hashMap.put("data", encryptedParams);
 
             PostRequest<T> postRequest = OkGo.post(url);
             postRequest.tag(tag).params(hashMap).params("appid", Key.NUM).headers(headers).execute(jsonCallback);
