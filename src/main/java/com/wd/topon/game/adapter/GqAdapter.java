@@ -33,16 +33,16 @@ public class GqAdapter extends RecyclerView.Adapter<GqAdapter.BXViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull BXViewHolder holder, int position) {
-        TjBean.DataDTO taskBean = list.get(position);
+        TjBean.DataDTO item = list.get(position);
 
-        holder.tv_price.setText("+" + taskBean.getBalance()+"金币");
-        holder.tv_time.setText(taskBean.getCreate_time());
-        holder.tv_id.setText("ID:" + taskBean.getSon_id());
-        if (taskBean.getType() == 0) {
+        holder.tv_price.setText("+" + item.getBalance()+"金币");
+        holder.tv_time.setText(item.getCreate_time());
+        holder.tv_id.setText("ID:" + item.getSon_id());
+        if (item.getType() == 0) {
 
             holder.tv_type.setText("提现股权");
 
-        } else if (taskBean.getType() == 1) {
+        } else if (item.getType() == 1) {
 
             holder.tv_type.setText("朋友圈股权");
 

@@ -33,10 +33,10 @@ public class JlAdapter extends RecyclerView.Adapter<JlAdapter.BXViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull BXViewHolder holder, int position) {
-        JlBean.DataDTO.ListDTO taskBean = list.get(position);
-        holder.tv_price.setText("+" + taskBean.getBalance()+"金币");
-        holder.tv_time.setText(taskBean.getCreate_time());
-        holder.tv_type.setText(taskBean.getMessage());
+        JlBean.DataDTO.ListDTO item = list.get(position);
+        holder.tv_price.setText("+" + item.getBalance()+"金币");
+        holder.tv_time.setText(item.getCreate_time());
+        holder.tv_type.setText(item.getMessage());
 
     }
 

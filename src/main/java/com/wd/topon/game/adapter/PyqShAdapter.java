@@ -31,21 +31,21 @@ public class PyqShAdapter extends RecyclerView.Adapter<PyqShAdapter.BXViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull PyqShAdapter.BXViewHolder holder, int position) {
-        PyqGqBean.DataDTO taskBean = list.get(position);
+        PyqGqBean.DataDTO item = list.get(position);
 
-        holder.tv_price.setText("+" + taskBean.getUser_id());
-        holder.tv_time.setText(taskBean.getCreate_time());
-        holder.tv_id.setText(taskBean.getMessage());
-        if (taskBean.getType() == 0) {
+        holder.tv_price.setText("+" + item.getUser_id());
+        holder.tv_time.setText(item.getCreate_time());
+        holder.tv_id.setText(item.getMessage());
+        if (item.getType() == 0) {
 
             holder.tv_type.setText("申请");
 
-        } else if (taskBean.getType() == 1) {
+        } else if (item.getType() == 1) {
 
             holder.tv_type.setText("成功");
 
         }
-        else if (taskBean.getType() == 2) {
+        else if (item.getType() == 2) {
 
             holder.tv_type.setText("失败");
         }else{

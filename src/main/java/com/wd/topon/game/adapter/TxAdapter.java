@@ -34,18 +34,18 @@ public class TxAdapter extends RecyclerView.Adapter<TxAdapter.BXViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull BXViewHolder holder, int position) {
-        TxItemBean taskBean = list.get(position);
-        holder.tv_price.setText(taskBean.getPrice() + "元");
-        holder.tv_time.setText(taskBean.getCreated_at());
-        holder.tv_tel.setText(taskBean.getZfb_number());
-        holder.tv_type.setText(taskBean.getTixian_name());
-        if (!TextUtils.isEmpty(taskBean.getMessage())) {
-            holder.tv_bz.setText(taskBean.getMessage());
+        TxItemBean item = list.get(position);
+        holder.tv_price.setText(item.getPrice() + "元");
+        holder.tv_time.setText(item.getCreated_at());
+        holder.tv_tel.setText(item.getZfb_number());
+        holder.tv_type.setText(item.getTixian_name());
+        if (!TextUtils.isEmpty(item.getMessage())) {
+            holder.tv_bz.setText(item.getMessage());
             holder.tv_bz.setVisibility(View.VISIBLE);
         } else {
             holder.tv_bz.setVisibility(View.GONE);
         }
-        int status = taskBean.getStatus();
+        int status = item.getStatus();
         switch (status) {
             case 0:
                 holder.tv_status.setText("正在审核");
