@@ -281,10 +281,10 @@ class PlayletFragment : HostBindingFragment<MgLayoutTab2Binding>() {
                 ) {
                     // Progress events are applied to the page at mCurIndex, once its holder is
                     // laid out.
-                    val holder2 =
+                    val holder =
                         mBinding.viewpager.findViewHolderForAdapterPosition(mCurIndex) as BaseViewHolder? ?: return
-                    val binding2 = mAdapter.getBinding(holder2.itemView)
-                    binding2.layoutProgress.setProgress(progress)
+                    val binding = mAdapter.getBinding(holder.itemView)
+                    binding.layoutProgress.setProgress(progress)
                 }
             }).build()
         mSeriesManager = DouYinSDK.getInstance().initSeriesLight(seriesLightManagerConfig)
@@ -310,10 +310,10 @@ class PlayletFragment : HostBindingFragment<MgLayoutTab2Binding>() {
                     Logger.i("onLoadingDismiss---")
                     mBinding.tvInfo.setText("onLoadingDismiss")
                     mPlayStatus = 1
-                    val holder2 =
+                    val holder =
                         mBinding.viewpager.findViewHolderForAdapterPosition(mCurIndex) as BaseViewHolder?
-                    val binding2 = holder2?.let { mAdapter.getBinding(it.itemView) }
-                    binding2?.layoutProgress?.setProgress(0)
+                    val binding = holder?.let { mAdapter.getBinding(it.itemView) }
+                    binding?.layoutProgress?.setProgress(0)
                     val entity = mAdapter.data[mCurIndex]
                     val sid = nlong(entity["series_id"])
                     // If the series was watched before, resume where it was left. The bar is first
