@@ -1,6 +1,5 @@
 package com.pelmebex.shortplay.ui.fragment
 
-import android.app.Activity
 import android.graphics.Color
 import android.util.Log
 import android.view.ViewGroup
@@ -71,7 +70,7 @@ class FoundFragment : HostBindingFragment<MgLayoutTab3Binding>() {
                     .setHideTitle(true) // 构造
                     .build()
             // 创建剧场承载View
-            mFeedLayout = DouYinSDK.getInstance().createSeriesHomeLayout(mActivity as Activity, config)
+            mFeedLayout = DouYinSDK.getInstance().createSeriesHomeLayout(mActivity, config)
             // 添加到视图树中
             if (mFeedLayout?.view != null) {
                 mBinding.layoutContent.addView(mFeedLayout?.view)

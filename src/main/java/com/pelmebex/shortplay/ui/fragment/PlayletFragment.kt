@@ -1,6 +1,5 @@
 package com.pelmebex.shortplay.ui.fragment
 
-import android.content.Context
 import android.util.Log
 import android.view.GestureDetector
 import android.view.MotionEvent
@@ -199,7 +198,7 @@ class PlayletFragment : HostBindingFragment<MgLayoutTab2Binding>() {
             Log.d(TAG, "updateItem: " + sid)
             LanmeLorShortDispatcher.dispatcherResult("short_click_info", null)
             Log.d(TAG, "updateItem: ")
-            MgspSdk.get().openPlayletPlayPageInfo(mActivity as Context, entity)
+            MgspSdk.get().openPlayletPlayPageInfo(mActivity, entity)
         }
         lvi.ivShortDianzan.click {
             if(!isDianZan){
@@ -210,7 +209,7 @@ class PlayletFragment : HostBindingFragment<MgLayoutTab2Binding>() {
                     .into(lvi.ivShortDianzan)
                 // The last argument selects the kind of record: 1 for like here, 2 for collect
                 // below.
-                MgShortGlobal.getInstance().saveDianZan(mActivity as Context,entity,1)
+                MgShortGlobal.getInstance().saveDianZan(mActivity,entity,1)
                  isDianZan = true
             }else{
                 Glide
@@ -218,7 +217,7 @@ class PlayletFragment : HostBindingFragment<MgLayoutTab2Binding>() {
                     .load(R.drawable.dianzan_user_white)
                     .transform(CenterCrop())
                     .into(lvi.ivShortDianzan)
-                MgShortGlobal.getInstance().removeDianZan(mActivity as Context,entity,1)
+                MgShortGlobal.getInstance().removeDianZan(mActivity,entity,1)
                 isDianZan = false
             }
         }
@@ -229,7 +228,7 @@ class PlayletFragment : HostBindingFragment<MgLayoutTab2Binding>() {
                     .load(R.drawable.soucang_user_red)
                     .transform(CenterCrop())
                     .into(lvi.ivShortSoucang)
-                MgShortGlobal.getInstance().saveDianZan(mActivity as Context,entity,2)
+                MgShortGlobal.getInstance().saveDianZan(mActivity,entity,2)
                 isShouChang = true
             }else{
                 Glide
@@ -238,7 +237,7 @@ class PlayletFragment : HostBindingFragment<MgLayoutTab2Binding>() {
                     .transform(CenterCrop())
                     .into(lvi.ivShortSoucang)
                 isShouChang = false
-                MgShortGlobal.getInstance().removeDianZan(mActivity as Context,entity,2)
+                MgShortGlobal.getInstance().removeDianZan(mActivity,entity,2)
             }
         }
     }
@@ -442,7 +441,7 @@ class PlayletFragment : HostBindingFragment<MgLayoutTab2Binding>() {
 
                     override fun onFail(s: String?) {
                         mIsLoadDetail = Pair<Long, Boolean>(sid, false)
-                        Toast.makeText(mActivity as Context, "短剧加载失败", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(mActivity, "短剧加载失败", Toast.LENGTH_SHORT).show()
                     }
                 })
             } else {
