@@ -26,7 +26,6 @@ import com.pelmebex.shortplay.ui.activitys.VideoHistoryFragment;
 import com.pelmebex.shortplay.ui.fragment.PlayDetailFragment;
 import com.pelmebex.shortplay.ui.fragment.adapter.MgShortCenterHistoryAdapter;
 import com.pelmebex.start.interfaces.ShortInfo;
-import com.pelmebex.start.shortinfo.CoversDTO;
 import com.pelmebex.start.shortinfo.SeriesInfoDTO;
 import com.pelmebex.start.utils.AppCache;
 
@@ -153,7 +152,7 @@ public class CenterFragment extends HostFragment {
                 Intent intent = new Intent(view.getContext(), HostActivity.class);
                 intent.putExtra("param_class",PlayDetailFragment.class);
                 intent.putExtra("param_p1",videoId);
-                intent.putExtra("param_p2",(int) -1);
+                intent.putExtra("param_p2",-1);
                 view.getContext().startActivity(intent);
             }
         });
@@ -197,12 +196,12 @@ public class CenterFragment extends HostFragment {
 
                 @Override
                 public String coverUrlWidth() {
-                    return ((CoversDTO) seriesInfoDTO.getCovers().get(0)).getUrl();
+                    return seriesInfoDTO.getCovers().get(0).getUrl();
                 }
 
                 @Override
                 public String coverUrlHeight() {
-                    return ((CoversDTO) seriesInfoDTO.getCovers().get(1)).getUrl();
+                    return seriesInfoDTO.getCovers().get(1).getUrl();
                 }
             };
             shortInfos.add(shortInfo);
