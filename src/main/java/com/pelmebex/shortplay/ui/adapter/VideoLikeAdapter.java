@@ -43,7 +43,7 @@ public class VideoLikeAdapter extends RecyclerView.Adapter<VideoLikeAdapter.Item
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View view = inflater.inflate(R.layout.mg_video_like_item,viewGroup,false);
         return new ItemViewHolder(view);
