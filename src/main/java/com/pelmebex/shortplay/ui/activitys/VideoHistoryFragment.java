@@ -56,12 +56,12 @@ public class VideoHistoryFragment extends HostFragment {
                     public void onClick(View view, int position) {
                         // shortSeriesId returns a Long that is unboxed to long here, so a null
                         // series id throws a NullPointerException.
-                        long position_id = shortInfoList.get(position).shortSeriesId();
+                        long seriesId = shortInfoList.get(position).shortSeriesId();
                         Intent intent = new Intent(view.getContext(), HostActivity.class);
                         intent.putExtra("param_class", PlayDetailFragment.class);
                         // param_p1 carries the series id and param_p2 the value -1, both passed to
                         // HostActivity alongside the class.
-                        intent.putExtra("param_p1", position_id);
+                        intent.putExtra("param_p1", seriesId);
                         intent.putExtra("param_p2", -1);
                         view.getContext().startActivity(intent);
                     }
