@@ -246,20 +246,20 @@ public class SearchMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * 设置历史搜索记录布局
      *
-     * @param ll         表示历史搜索记录布局的线性布局容器。
-     * @param strinsList 表示历史搜索记录布局要显示的字符串列表
+     * @param ll       表示历史搜索记录布局的线性布局容器。
+     * @param keywords 表示历史搜索记录布局要显示的字符串列表
      */
-    private void setSearchDataLine(LinearLayout ll, List<String> strinsList) {
+    private void setSearchDataLine(LinearLayout ll, List<String> keywords) {
         // Each bind rebuilds the rows from scratch, so rows from an earlier bind do not pile up.
         ll.removeAllViews();
-        if (strinsList != null && strinsList.size() > 0) {
+        if (keywords != null && keywords.size() > 0) {
             // Row count is the keyword count divided by two, rounded up. For example, 5 keywords
             // give 3 rows.
-            for (int i = 0; i < (strinsList.size() % 2 == 0 ? strinsList.size() / 2 : strinsList.size() / 2 + 1); i++) {
-                LinearLayout arr_item = new LinearLayout(ll.getContext());
-                arr_item.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                setSearchData(arr_item, strinsList, i);
-                ll.addView(arr_item);
+            for (int i = 0; i < (keywords.size() % 2 == 0 ? keywords.size() / 2 : keywords.size() / 2 + 1); i++) {
+                LinearLayout row = new LinearLayout(ll.getContext());
+                row.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                setSearchData(row, keywords, i);
+                ll.addView(row);
             }
         }
 
@@ -268,15 +268,15 @@ public class SearchMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * 这个方法用来设置历史搜索记录布局中的每一行的内容。
      * @param ll 表示每一行的线性布局容器。
-     * @param strinsList 表示历史搜索记录布局要显示的字符串列表
+     * @param keywords 表示历史搜索记录布局要显示的字符串列表
      * @param currentIndex 表示当前行的索引。
      */
-    private void setSearchData(LinearLayout ll, List<String> strinsList, int currentIndex) {
+    private void setSearchData(LinearLayout ll, List<String> keywords, int currentIndex) {
         // Row i shows keywords 2i and 2i+1. For an odd count the last row has only 2i; with 5
         // keywords, row 2 shows only index 4.
         ll.removeAllViews();
         int num = 2;
-        if (strinsList.size() % 2 != 0 && currentIndex == strinsList.size() / 2) {
+        if (keywords.size() % 2 != 0 && currentIndex == keywords.size() / 2) {
             //判断是否在最后一个小组，设置孩子个数
             num = 1;
         }
@@ -287,17 +287,17 @@ public class SearchMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         TextView tv_search_one = inflate.findViewById(R.id.tv_search_text_one);
         TextView tv_search_two = inflate.findViewById(R.id.tv_search_text_two);
 
-        tv_search_one.setText(strinsList.get(currentIndex * 2));
+        tv_search_one.setText(keywords.get(currentIndex * 2));
         if (num == 2) {
             // With num equal to 2 this is currentIndex * 2 + 1, the same index the second click
             // handler uses.
-            tv_search_two.setText(strinsList.get(currentIndex * 2 + num - 1));
+            tv_search_two.setText(keywords.get(currentIndex * 2 + num - 1));
         }
 
         tv_search_one.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                customClickListener.onClickHistoryKeyword(strinsList.get(currentIndex * 2));
+                customClickListener.onClickHistoryKeyword(keywords.get(currentIndex * 2));
             }
         });
 
@@ -306,7 +306,7 @@ public class SearchMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             tv_search_two.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    customClickListener.onClickHistoryKeyword(strinsList.get(currentIndex * 2 + 1));
+                    customClickListener.onClickHistoryKeyword(keywords.get(currentIndex * 2 + 1));
                 }
             });
         }
