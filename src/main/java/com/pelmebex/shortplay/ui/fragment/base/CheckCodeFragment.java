@@ -22,16 +22,16 @@ public class CheckCodeFragment extends HostFragment {
     ImageView iv_mg_login__code_back;
 
     String phoneNumber;
-    String phoneNumber1;
-    String phoneNumber3;
+    String phonePrefix;
+    String phoneSuffix;
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
 
         phoneNumber = getArguments().getString("phonenumber");
-        phoneNumber1 = phoneNumber.substring(0, 3);
-        phoneNumber3 = phoneNumber.substring(7, phoneNumber.length());
+        phonePrefix = phoneNumber.substring(0, 3);
+        phoneSuffix = phoneNumber.substring(7, phoneNumber.length());
 
 
 
@@ -58,7 +58,7 @@ public class CheckCodeFragment extends HostFragment {
             }
         });
 
-        tv_mg_short_code_text_a.setText( "验证码已发送至 " + phoneNumber1 +"****"+ phoneNumber3);
+        tv_mg_short_code_text_a.setText( "验证码已发送至 " + phonePrefix +"****"+ phoneSuffix);
 
         for (int i = 0; i < otpEditTexts.length; i++) {
             final int index = i;
