@@ -58,15 +58,15 @@ public class LoginInfoFragment extends HostFragment {
 
         iv_mg_login_back = view.findViewById(R.id.iv_mg_login_back);
 
-        SpannableString spannableString = new SpannableString(mg_short_login_sure_b.getText().toString());
-        spannableString.setSpan(new UnderlineSpan(), 0, mg_short_login_sure_b.getText().toString().length(), 0);
+        SpannableString agreementText = new SpannableString(mg_short_login_sure_b.getText().toString());
+        agreementText.setSpan(new UnderlineSpan(), 0, mg_short_login_sure_b.getText().toString().length(), 0);
         // 将下划线的文本设置到 textView 中
-        mg_short_login_sure_b.setText(spannableString);
+        mg_short_login_sure_b.setText(agreementText);
 
-        SpannableString spannableString1 = new SpannableString(mg_short_login_sure_d.getText().toString());
-        spannableString1.setSpan(new UnderlineSpan(), 0, mg_short_login_sure_d.getText().toString().length(), 0);
+        SpannableString privacyText = new SpannableString(mg_short_login_sure_d.getText().toString());
+        privacyText.setSpan(new UnderlineSpan(), 0, mg_short_login_sure_d.getText().toString().length(), 0);
         // 将下划线的文本设置到 textView 中
-        mg_short_login_sure_d.setText(spannableString1);
+        mg_short_login_sure_d.setText(privacyText);
 
         Glide.with(view.getContext())
                 .load(R.drawable.mgsss)
@@ -131,7 +131,7 @@ public class LoginInfoFragment extends HostFragment {
         eit_mg_short_phone.setFilters(new InputFilter[]{inputFilter, new InputFilter.LengthFilter(13)});
 
 
-        TextWatcher PhonetextWatcher = new TextWatcher() {
+        TextWatcher phoneTextWatcher = new TextWatcher() {
             private int beforeTextLength = 0;
             private int onTextLength = 0;
             private boolean isDeleting = false; // 标志位，表示是否正在删除操作
@@ -173,7 +173,7 @@ public class LoginInfoFragment extends HostFragment {
             }
         };
 
-        eit_mg_short_phone.addTextChangedListener(PhonetextWatcher);
+        eit_mg_short_phone.addTextChangedListener(phoneTextWatcher);
 
         eit_mg_short_phone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
