@@ -46,7 +46,7 @@ class MetaFragment : HostBindingFragment<MgLayoutMetaBinding>() {
     }
 
     private fun updateUI() {
-        val list = listOf(
+        val titles = listOf(
             "a1",
             "a2",
             "a3",
@@ -59,20 +59,20 @@ class MetaFragment : HostBindingFragment<MgLayoutMetaBinding>() {
             "a10"
         )
         // Keeps all ten pages alive, one beyond the neighbours on each side.
-        mBinding.viewpager.offscreenPageLimit = list.size
-        val list1 = ArrayList<Fragment>()
-        (1 .. list.size).forEach {
+        mBinding.viewpager.offscreenPageLimit = titles.size
+        val pages = ArrayList<Fragment>()
+        (1 .. titles.size).forEach {
             // A new Bundle for each page, so no page shares its arguments.
             val bundle = Bundle()
             bundle.putString("param_p1", "")
-            list1.add(
+            pages.add(
                 OneMetaFragment().apply{ arguments = bundle }
             )
         }
-        mBinding.viewpager.setFragments(this, list1)
-        // Titles come from list and pages from list1, both sized list.size, so positions line up.
+        mBinding.viewpager.setFragments(this, pages)
+        // The tab titles and the pages are both sized titles.size, so positions line up.
         TabLayoutMediator(mBinding.layoutTab, mBinding.viewpager) { tab: TabLayout.Tab, position: Int ->
-            tab.text = list[position]
+            tab.text = titles[position]
             // 禁用顶部Tab栏长按显示文字
             tab.view.setOnLongClickListener { true }
             if (android.os.Build.VERSION.SDK_INT >= 26) tab.view.tooltipText = ""
