@@ -109,7 +109,7 @@ class ContentLayout constructor(context: Context, attrs:AttributeSet ? = null) :
         return null
     }
 
-    fun <T : Fragment> getCurretItem(): T = getItem<T>(mCurrent)
+    fun <T : Fragment> getCurrentItem(): T = getItem<T>(mCurrent)
 
     companion object
     {

@@ -97,6 +97,6 @@ public class WidgetsTest {
         content.setCurrentItem(1);
         assertTrue(mine.isResumed() && !mine.isHidden());
         assertTrue(splash.isHidden());
-        assertEquals(mine, content.getCurretItem());
+        assertEquals(mine, content.getCurrentItem());
     }
 }
