@@ -44,16 +44,16 @@ public final class ShortPlay {
     public static LanmeLorFeedVideoAD init() {
         TestServer.start();
         events.clear();
-        LanmeLorFeedVideoAD init = new LanmeLorFeedVideoAD.Builder()
+        LanmeLorFeedVideoAD config = new LanmeLorFeedVideoAD.Builder()
                 .setAppId("YOUR_APP_ID").setDouYinAppid("YOUR_DOUYIN_APP_ID")
                 .setRewardVideoId("YOUR_REWARD_VIDEO_ID").setDrawVideoId("YOUR_DRAW_VIDEO_ID")
                 .setStartUnLuck(4).setUnLuckIndex(2).setUnFeedVideoNum(2).setIsDebug(false)
                 .setDuanJuToVideoFeed(false).setCanUseIccid(true).setCanUseImei(true)
                 .setCanUsePhoneState(true).setCanWifiState(true).build();
-        init.setMgShortPlayletStatusListener(record(MgShortPlayletStatusListener.class));
-        init.setOnshowAdListener(record(MgShortPlayRewardListener.class));
-        MgspSdk.get().init(RuntimeEnvironment.getApplication(), init, record(com.pelmebex.start.MgShortInitSuccess.class));
-        return init;
+        config.setMgShortPlayletStatusListener(record(MgShortPlayletStatusListener.class));
+        config.setOnshowAdListener(record(MgShortPlayRewardListener.class));
+        MgspSdk.get().init(RuntimeEnvironment.getApplication(), config, record(com.pelmebex.start.MgShortInitSuccess.class));
+        return config;
     }
 
     /** each call lands in events as "name" or "name arg"; openAdView shows the ad as MainActivity does */
