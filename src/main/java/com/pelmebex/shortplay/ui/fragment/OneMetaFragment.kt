@@ -70,7 +70,7 @@ class OneMetaFragment : BindingListFragment<MgLayoutOneMetaBinding, MgLviSearchB
             val builder = SeriesVideoActivityConfig.Builder()
             builder.setSeriesId(seriesId)
             builder.setCurrentIndex(-1)
-            val mSeriesVideoActivityConfig = builder.build()
+            val config = builder.build()
             // Opens the page by series id, read from the entity bound to this card.
             MgspSdk.get().openPlayletPlayPage(mActivity, seriesId)
         }
