@@ -15,7 +15,7 @@ import com.daldebex.xiaozhuanbang.ui.fragment.XZBWebFragment;
 import com.daldebex.xiaozhuanbang.utils.LogUtils;
 
 public class XZBSdk {
-    private static XZBSdk mYSBSdk;
+    private static XZBSdk mXZBSdk;
     private XZBConfig mConfig;
     private Context mContext;
     private boolean mIsInit = false;
@@ -25,14 +25,14 @@ public class XZBSdk {
 
     public static XZBSdk getInstance(){
         synchronized (XZBSdk.class){
-            if(mYSBSdk == null){
+            if(mXZBSdk == null){
                 synchronized (XZBSdk.class){
-                    if(mYSBSdk == null){
-                        mYSBSdk = new XZBSdk();
+                    if(mXZBSdk == null){
+                        mXZBSdk = new XZBSdk();
                     }
                 }
             }
-            return mYSBSdk;
+            return mXZBSdk;
         }
     }
 
