@@ -50,8 +50,8 @@ public class XZBWebActivity extends YSBBaseActivity {
         }
         mRootLayout = findViewById(R.id.xzb_root_layout);
         mWebView = new WebView(getApplicationContext());
-        LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        mWebView.setLayoutParams(mParams);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        mWebView.setLayoutParams(params);
         mRootLayout.addView(mWebView);
         mWebView.addJavascriptInterface(new JSInterface(),"app");
         mWebView.getSettings().setJavaScriptEnabled(true);
