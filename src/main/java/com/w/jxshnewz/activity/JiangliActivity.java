@@ -76,7 +76,7 @@ public class JiangliActivity extends MyBaseActivity {
         native_ad_view = findViewById(R.id.native_ad_view);
         native_selfrender_view = findViewById(R.id.native_selfrender_view);
 
-        mBannerContainer = (FrameLayout) findViewById(R.id.bannerContainer);
+        mBannerContainer = findViewById(R.id.bannerContainer);
         findViewById(R.id.iv_back).setOnClickListener(v -> {
             finish();
         });

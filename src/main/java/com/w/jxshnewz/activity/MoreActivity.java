@@ -50,7 +50,7 @@ public class MoreActivity extends BaseActivity {
         setContentView(R.layout.ac_more);
         StatusBarUtil.transparencyBar(_activity);
         LinearLayout ll_yxlb = findViewById(R.id.ll_yxlb);
-        mBannerContainer = (FrameLayout) findViewById(R.id.bannerContainer);
+        mBannerContainer = findViewById(R.id.bannerContainer);
         native_ad_view = findViewById(R.id.native_ad_view);
         native_selfrender_view = findViewById(R.id.native_selfrender_view);
 

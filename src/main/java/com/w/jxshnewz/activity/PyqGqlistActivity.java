@@ -63,7 +63,7 @@ public class PyqGqlistActivity extends MyBaseActivity {
 
         native_ad_view = findViewById(R.id.native_ad_view);
         native_selfrender_view = findViewById(R.id.native_selfrender_view);
-        bannerContainer = (FrameLayout) findViewById(R.id.bannerContainer);
+        bannerContainer = findViewById(R.id.bannerContainer);
         initOpen();
     }
 

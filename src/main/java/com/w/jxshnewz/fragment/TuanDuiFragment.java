@@ -46,15 +46,15 @@ public class TuanDuiFragment extends MyBaseFragment {
                 // Consumes clicks so they don't reach the views underneath
             }
         });
-        tv_tdrs = (TextView) view.findViewById(R.id.tv_tdrs);
-        tv_jrfs = (TextView) view.findViewById(R.id.tv_jrfs);
-        tv_yongjin = (TextView) view.findViewById(R.id.tv_yongjin);
-        tv_tudirenshu = (TextView) view.findViewById(R.id.tv_tudirenshu);
-        tv_ztrs = (TextView) view.findViewById(R.id.tv_ztrs);
-        tv_yxzt = (TextView) view.findViewById(R.id.tv_yxzt);
+        tv_tdrs = view.findViewById(R.id.tv_tdrs);
+        tv_jrfs = view.findViewById(R.id.tv_jrfs);
+        tv_yongjin = view.findViewById(R.id.tv_yongjin);
+        tv_tudirenshu = view.findViewById(R.id.tv_tudirenshu);
+        tv_ztrs = view.findViewById(R.id.tv_ztrs);
+        tv_yxzt = view.findViewById(R.id.tv_yxzt);
 
         native_selfrender_view = view.findViewById(R.id.native_selfrender_view);
-        native_ad_view = (ATNativeView) view.findViewById(R.id.native_ad_view);
+        native_ad_view = view.findViewById(R.id.native_ad_view);
         AdUtils.getInstance(getActivity()).initTopOnXinXiLiu(null, native_ad_view, native_selfrender_view);
 
         view.findViewById(R.id.tv_chakan).setOnClickListener(new View.OnClickListener() {
