@@ -96,8 +96,7 @@ public class JiangliActivity extends MyBaseActivity {
             tv_title.setText("保底额外奖励");
             JiangliListView view = new JiangliListView(_activity);
             ZhuanhuaListBean bean = shouyeBeanlist2.get(i);
-            int finalI = i;
-            view.setData(bean, finalI + 1, new ICallBack<ZhuanhuaListBean>() {
+            view.setData(bean, i + 1, new ICallBack<ZhuanhuaListBean>() {
                 @Override
                 public void onCallBack(ZhuanhuaListBean res) {
                     // A status of 1 means the entry was already claimed, so only a toast is shown.

@@ -170,8 +170,7 @@ public class YqjlActivity extends MyBaseActivity {
 
     public static int getYear() {
         Calendar c = Calendar.getInstance();
-        int year = c.get(Calendar.YEAR);
-        return year;
+        return c.get(Calendar.YEAR);
     }
 
     /**
@@ -182,8 +181,7 @@ public class YqjlActivity extends MyBaseActivity {
     public static int getMonth() {
         Calendar c = Calendar.getInstance();
         // Calendar.MONTH counts from 0, so January gives 0 + 1 = 1. The result is always 1 to 12.
-        int month = c.get(Calendar.MONTH) + 1;
-        return month;
+        return c.get(Calendar.MONTH) + 1;
     }
 
     @Override

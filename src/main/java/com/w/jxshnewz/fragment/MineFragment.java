@@ -136,9 +136,7 @@ public class MineFragment extends MyBaseFragment implements View.OnClickListener
         try {
             PackageManager manager = getActivity().getPackageManager();
             PackageInfo info = manager.getPackageInfo(getActivity().getPackageName(), 0);
-            String version = info.versionName;
-            int code = info.versionCode;
-            return version;
+            return info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
