@@ -131,11 +131,11 @@ public class TxActivity extends MyBaseActivity implements ShowZfbDialog.ItemOnCl
             // on null. The parsed value goes to DoubleUtil.div with 10000 before the yuan suffix
             // is added.
             tvJb.setText(DoubleUtil.div(Double.parseDouble(userinfo().getBalance()), 10000) + "元");
-            tv_zj.setText("" + "¥" + userinfo().getShouyi_sum_price());
+            tv_zj.setText("¥" + userinfo().getShouyi_sum_price());
             tv_shouxufei.setVisibility(View.GONE);
         } else {
             tvJb.setText(DoubleUtil.div(Double.parseDouble(userinfo().getY_balance()), 10000) + "元");
-            tv_zj.setText("" + "¥" + userinfo().getYongjin_sum_price());
+            tv_zj.setText("¥" + userinfo().getYongjin_sum_price());
             // The fee note is shown only for a positive percentage, e.g. 5 gives "(5%提现手续费)". Zero
             // or negative hides it.
             if (userinfo().getLevel_tiixian_baifenbi() > 0) {

@@ -248,7 +248,6 @@ public abstract class MyBaseFragment extends Fragment {
                 } else {
                     TToastNew.show(getActivity(), response.body().info);
                 }
-                XApplication.getInstance();
                 XApplication.ADTIMESAVE = System.currentTimeMillis() / 1000;
                 ecpm = "";
             }
