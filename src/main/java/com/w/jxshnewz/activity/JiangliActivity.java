@@ -146,8 +146,8 @@ public class JiangliActivity extends MyBaseActivity {
                                     break;
                             }
                         } else {
-                            LingQuGameDialog mGiftCodeDialog = new LingQuGameDialog(_activity);
-                            mGiftCodeDialog.setItemOnClickInterface(new LingQuGameDialog.ItemOnClickInterface() {
+                            LingQuGameDialog claimDialog = new LingQuGameDialog(_activity);
+                            claimDialog.setItemOnClickInterface(new LingQuGameDialog.ItemOnClickInterface() {
                                 @Override
                                 public void onItemClick(int position) {
                                     // The claim is sent only from initClick's callback with
@@ -161,8 +161,8 @@ public class JiangliActivity extends MyBaseActivity {
                                     }, 102);
                                 }
                             });
-                            mGiftCodeDialog.show();
-                            mGiftCodeDialog.setTime(1);
+                            claimDialog.show();
+                            claimDialog.setTime(1);
                         }
                     }
                 }
@@ -214,8 +214,8 @@ public class JiangliActivity extends MyBaseActivity {
             public void onSuccess(Response<LingquZhuanhuaBean> response) {
                 // Code 1 means success; any other code shows the server's info text.
                 if (response.body().getCode() == 1) {
-                    QiandaoSuccessDialog mGiftCodeDialog = new QiandaoSuccessDialog(_activity);
-                    mGiftCodeDialog.setItemOnClickInterface(new QiandaoSuccessDialog.ItemOnClickInterface() {
+                    QiandaoSuccessDialog successDialog = new QiandaoSuccessDialog(_activity);
+                    successDialog.setItemOnClickInterface(new QiandaoSuccessDialog.ItemOnClickInterface() {
                         @Override
                         public void onItemQdClick(String msg) {
                             // Closing the success dialog refreshes user info and reloads the list,
@@ -226,10 +226,10 @@ public class JiangliActivity extends MyBaseActivity {
                     });
                     // Back and outside touches cannot dismiss the dialog, so closing it always
                     // goes through onItemQdClick and the reload.
-                    mGiftCodeDialog.setCanceledOnTouchOutside(false);
-                    mGiftCodeDialog.setCancelable(false);
-                    mGiftCodeDialog.show();
-                    mGiftCodeDialog.setData(response.body().getData());
+                    successDialog.setCanceledOnTouchOutside(false);
+                    successDialog.setCancelable(false);
+                    successDialog.show();
+                    successDialog.setData(response.body().getData());
                 } else {
                     TToastNew.show(_activity, response.body().getInfo());
                 }

@@ -188,8 +188,8 @@ public abstract class MyBaseActivity extends AppCompatActivity implements OnRefr
             dialog.setData(BaseApp.GG_NOTICE);
         }
         if (data.getXinren() == 0 && XApplication.isQudao == 1) {
-            LingQuDialog oq = new LingQuDialog(_activity);
-            oq.setItemOnClickInterface(new LingQuDialog.ItemOnClickInterface() {
+            LingQuDialog redPacketDialog = new LingQuDialog(_activity);
+            redPacketDialog.setItemOnClickInterface(new LingQuDialog.ItemOnClickInterface() {
                 @Override
                 public void onItemClick(View view) {
                     Utils.joinQQGroup(_activity, BaseApp.QQ_KEY);
@@ -198,8 +198,8 @@ public abstract class MyBaseActivity extends AppCompatActivity implements OnRefr
                     initJinbi();
                 }
             });
-            oq.show();
-            oq.setData(3);
+            redPacketDialog.show();
+            redPacketDialog.setData(3);
         }
     }
 
@@ -254,17 +254,17 @@ public abstract class MyBaseActivity extends AppCompatActivity implements OnRefr
             @Override
             public void onSuccess(Response<ResponseBean<BaseBeanJinbi>> response) {
                 if (response.body().code == 1) {
-                    QiandaoSuccessDialog oq = new QiandaoSuccessDialog(_activity);
-                    oq.setItemOnClickInterface(new QiandaoSuccessDialog.ItemOnClickInterface() {
+                    QiandaoSuccessDialog successDialog = new QiandaoSuccessDialog(_activity);
+                    successDialog.setItemOnClickInterface(new QiandaoSuccessDialog.ItemOnClickInterface() {
                         @Override
                         public void onItemQdClick(String aa) {
                             initInfoData("");
                         }
                     });
-                    oq.setCanceledOnTouchOutside(false);
-                    oq.setCancelable(false);
-                    oq.show();
-                    oq.setData(response.body().data, "恭喜您获得金币奖励");
+                    successDialog.setCanceledOnTouchOutside(false);
+                    successDialog.setCancelable(false);
+                    successDialog.show();
+                    successDialog.setData(response.body().data, "恭喜您获得金币奖励");
                 } else {
                     TToastNew.show(_activity, response.body().info);
                 }

@@ -74,8 +74,8 @@ public abstract class MyBaseFragment extends Fragment {
      */
     protected void initSpClick(int time) {
         if (time == 3) {
-            LingQuDialog oq = new LingQuDialog(getActivity());
-            oq.setItemOnClickInterface(new LingQuDialog.ItemOnClickInterface() {
+            LingQuDialog redPacketDialog = new LingQuDialog(getActivity());
+            redPacketDialog.setItemOnClickInterface(new LingQuDialog.ItemOnClickInterface() {
                 @Override
                 public void onItemClick(View view) {
                     Utils.joinQQGroup(getActivity(), BaseApp.QQ_KEY);
@@ -84,11 +84,11 @@ public abstract class MyBaseFragment extends Fragment {
                     initJinbi();
                 }
             });
-            oq.show();
-            oq.setData(time);
+            redPacketDialog.show();
+            redPacketDialog.setData(time);
         } else {
-            LingQuGameDialog dd = new LingQuGameDialog(getActivity());
-            dd.setItemOnClickInterface(new LingQuGameDialog.ItemOnClickInterface() {
+            LingQuGameDialog gameDialog = new LingQuGameDialog(getActivity());
+            gameDialog.setItemOnClickInterface(new LingQuGameDialog.ItemOnClickInterface() {
                 @Override
                 public void onItemClick(View view) {
                     if (Utils.isFastClick()) {
@@ -104,8 +104,8 @@ public abstract class MyBaseFragment extends Fragment {
                     }
                 }
             });
-            dd.show();
-            dd.setTime(1);
+            gameDialog.show();
+            gameDialog.setTime(1);
         }
     }
 
@@ -234,17 +234,17 @@ public abstract class MyBaseFragment extends Fragment {
             @Override
             public void onSuccess(Response<ResponseBean<BaseBeanJinbi>> response) {
                 if (response.body().code == 1) {
-                    QiandaoSuccessDialog oq = new QiandaoSuccessDialog(getActivity());
-                    oq.setItemOnClickInterface(new QiandaoSuccessDialog.ItemOnClickInterface() {
+                    QiandaoSuccessDialog successDialog = new QiandaoSuccessDialog(getActivity());
+                    successDialog.setItemOnClickInterface(new QiandaoSuccessDialog.ItemOnClickInterface() {
                         @Override
                         public void onItemQdClick(String aa) {
                             initInfoData("", null);
                         }
                     });
-                    oq.setCanceledOnTouchOutside(false);
-                    oq.setCancelable(false);
-                    oq.show();
-                    oq.setData(response.body().data, "恭喜您获得金币奖励");
+                    successDialog.setCanceledOnTouchOutside(false);
+                    successDialog.setCancelable(false);
+                    successDialog.show();
+                    successDialog.setData(response.body().data, "恭喜您获得金币奖励");
                 } else {
                     TToastNew.show(getActivity(), response.body().info);
                 }
