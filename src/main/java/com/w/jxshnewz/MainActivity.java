@@ -104,8 +104,8 @@ public class MainActivity extends MyBaseMain {
         // refusal this path never initialises it.
         PermissionHandler.getInstance(_activity).getLosctaionPermission(new PermissionHandler.OnPermissionCallBack() {
             @Override
-            public void getPermissionCallBack(boolean b) {
-                if (b) {
+            public void getPermissionCallBack(boolean granted) {
+                if (granted) {
                     initSDK(_activity);
                 }
             }

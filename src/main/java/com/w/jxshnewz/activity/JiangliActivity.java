@@ -275,10 +275,10 @@ public class JiangliActivity extends MyBaseActivity {
 
         AdUtils.getInstance(_activity).setBanner(new ICallBack<BackBean>() {
             @Override
-            public void onCallBack(BackBean mCallBack) {
+            public void onCallBack(BackBean backBean) {
                 // The banner view is added only when the callback reports status 2.
-                if (mCallBack.getStatus() == 2) {
-                    mBannerContainer.addView(mCallBack.getView());
+                if (backBean.getStatus() == 2) {
+                    mBannerContainer.addView(backBean.getView());
                 }
             }
         });

@@ -68,9 +68,9 @@ public class MoreActivity extends BaseActivity {
     private void initOpen() {
         AdUtils.getInstance(_activity).setBanner(new ICallBack<BackBean>() {
             @Override
-            public void onCallBack(BackBean mCallBack) {
-                if (mCallBack.getStatus() == 2) {
-                    mBannerContainer.addView(mCallBack.getView());
+            public void onCallBack(BackBean backBean) {
+                if (backBean.getStatus() == 2) {
+                    mBannerContainer.addView(backBean.getView());
                 }
             }
         });

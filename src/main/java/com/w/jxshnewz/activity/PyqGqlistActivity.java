@@ -72,9 +72,9 @@ public class PyqGqlistActivity extends MyBaseActivity {
         AdUtils.getInstance(_activity).initTopOnXinXiLiu(null, native_ad_view, native_selfrender_view);
         AdUtils.getInstance(_activity).setBanner(new ICallBack<BackBean>() {
             @Override
-            public void onCallBack(BackBean mCallBack) {
-                if (mCallBack.getStatus() == 2) {
-                    bannerContainer.addView(mCallBack.getView());
+            public void onCallBack(BackBean backBean) {
+                if (backBean.getStatus() == 2) {
+                    bannerContainer.addView(backBean.getView());
                 }
             }
         });

@@ -68,8 +68,8 @@ public class YqmActivity extends MyBaseActivity {
                 PermissionHandler.getInstance(_activity)
                         .getLosctaionPermission(new PermissionHandler.OnPermissionCallBack() {
                             @Override
-                            public void getPermissionCallBack(boolean is) {
-                                if (is) {
+                            public void getPermissionCallBack(boolean granted) {
+                                if (granted) {
                                     //保存布局到相册
                                     Utils.viewSaveToImage(createBitmap3(viewShare), _activity, "我的邀请码" + System.currentTimeMillis());
                                 }

@@ -89,10 +89,10 @@ public abstract class MyBaseActivity extends AppCompatActivity implements OnRefr
                 if (XApplication.isQudao == 2) {
                     initLoginData("main", new ICallBack<Boolean>() {
                         @Override
-                        public void onCallBack(Boolean bb) {
+                        public void onCallBack(Boolean loggedIn) {
                             XApplication.initSW();
                             if (callBack != null) {
-                                callBack.onCallBack(bb);
+                                callBack.onCallBack(loggedIn);
                             }
                         }
                     });
@@ -213,20 +213,20 @@ public abstract class MyBaseActivity extends AppCompatActivity implements OnRefr
     protected void initClick(ICallBack<Object> callBack, int code) {
         AdUtils.getInstance(_activity).setCsjjhId(code, new ICallBack<BackBean>() {
             @Override
-            public void onCallBack(BackBean bb) {
-                if (bb.getStatus() == 3) {
+            public void onCallBack(BackBean backBean) {
+                if (backBean.getStatus() == 3) {
                     TToastNew.show(_activity, "暂无广告可看/稍后重试");
-                } else if (bb.getStatus() == 4) {
+                } else if (backBean.getStatus() == 4) {
                     if (callBack != null) {
-                        callBack.onCallBack(bb);
+                        callBack.onCallBack(backBean);
                     } else {
                         initJinbi();
                     }
-                } else if (bb.getStatus() == 7) {
-                    ecpm = bb.getEcpm();
+                } else if (backBean.getStatus() == 7) {
+                    ecpm = backBean.getEcpm();
                     Log.v("金币", ecpm);
-                    ad_id = bb.getAd_id();
-                    adType = bb.getType();
+                    ad_id = backBean.getAd_id();
+                    adType = backBean.getType();
                 }
             }
         });
@@ -257,7 +257,7 @@ public abstract class MyBaseActivity extends AppCompatActivity implements OnRefr
                     QiandaoSuccessDialog successDialog = new QiandaoSuccessDialog(_activity);
                     successDialog.setItemOnClickInterface(new QiandaoSuccessDialog.ItemOnClickInterface() {
                         @Override
-                        public void onItemQdClick(String aa) {
+                        public void onItemQdClick(String msg) {
                             initInfoData("");
                         }
                     });

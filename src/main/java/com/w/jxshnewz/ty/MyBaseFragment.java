@@ -94,7 +94,7 @@ public abstract class MyBaseFragment extends Fragment {
                     if (Utils.isFastClick()) {
                         AdUtils.getInstance(getActivity()).initHbLoad(new ICallBack<BackBean>() {
                             @Override
-                            public void onCallBack(BackBean bb) {
+                            public void onCallBack(BackBean backBean) {
 
 
                             }
@@ -156,7 +156,7 @@ public abstract class MyBaseFragment extends Fragment {
                 if (XApplication.isQudao == 2) {
                     initLoginData("main", new ICallBack<Boolean>() {
                         @Override
-                        public void onCallBack(Boolean bb) {
+                        public void onCallBack(Boolean loggedIn) {
                             XApplication.initSW();
                         }
                     });
@@ -177,24 +177,24 @@ public abstract class MyBaseFragment extends Fragment {
 
         AdUtils.getInstance(getActivity()).setCsjjhId(2, new ICallBack<BackBean>() {
             @Override
-            public void onCallBack(BackBean bb) {
-                if (bb.getStatus() == 3) {
+            public void onCallBack(BackBean backBean) {
+                if (backBean.getStatus() == 3) {
                     TToastNew.show(getActivity(), "暂无广告可看/稍后重试");
-                } else if (bb.getStatus() == 1) {
+                } else if (backBean.getStatus() == 1) {
 
-                } else if (bb.getStatus() == 4) {
+                } else if (backBean.getStatus() == 4) {
                     initJinbi();
-                } else if (bb.getStatus() == 5) {
+                } else if (backBean.getStatus() == 5) {
 
 
-                } else if (bb.getStatus() == 6) {
+                } else if (backBean.getStatus() == 6) {
 
 
-                } else if (bb.getStatus() == 7) {
-                    ecpm = bb.getEcpm();
+                } else if (backBean.getStatus() == 7) {
+                    ecpm = backBean.getEcpm();
                     Log.v("金币", ecpm);
-                    ad_id = bb.getAd_id();
-                    adType = bb.getType();
+                    ad_id = backBean.getAd_id();
+                    adType = backBean.getType();
                 }
             }
         });
@@ -237,7 +237,7 @@ public abstract class MyBaseFragment extends Fragment {
                     QiandaoSuccessDialog successDialog = new QiandaoSuccessDialog(getActivity());
                     successDialog.setItemOnClickInterface(new QiandaoSuccessDialog.ItemOnClickInterface() {
                         @Override
-                        public void onItemQdClick(String aa) {
+                        public void onItemQdClick(String msg) {
                             initInfoData("", null);
                         }
                     });
