@@ -44,7 +44,7 @@ public class JiangliActivity extends MyBaseActivity {
 
 
     private TextView tv_jl, tv_title;
-    private List<ZhuanhuaListBean> shouyeBeanlist2 = new ArrayList<>();
+    private List<ZhuanhuaListBean> zhuanhuaList = new ArrayList<>();
 
     private int classid = 0;
     private boolean isFirst = true;
@@ -92,10 +92,10 @@ public class JiangliActivity extends MyBaseActivity {
      * the container before each load, so rows are not duplicated.
      */
     private void initFz() {
-        for (int i = 0; i < shouyeBeanlist2.size(); i++) {
+        for (int i = 0; i < zhuanhuaList.size(); i++) {
             tv_title.setText("保底额外奖励");
             JiangliListView view = new JiangliListView(_activity);
-            ZhuanhuaListBean bean = shouyeBeanlist2.get(i);
+            ZhuanhuaListBean bean = zhuanhuaList.get(i);
             view.setData(bean, i + 1, new ICallBack<ZhuanhuaListBean>() {
                 @Override
                 public void onCallBack(ZhuanhuaListBean res) {
@@ -152,11 +152,11 @@ public class JiangliActivity extends MyBaseActivity {
                                 public void onItemClick(int position) {
                                     // The claim is sent only from initClick's callback with
                                     // request code 102, for the tapped entry; onResume may have
-                                    // emptied shouyeBeanlist2 for a reload by the time the ad closes.
+                                    // emptied zhuanhuaList for a reload by the time the ad closes.
                                     initClick(new ICallBack() {
                                         @Override
                                         public void onCallBack(Object mCallBean) {
-                                            initLingqu2(res.getId() + "");
+                                            initLingqu(res.getId() + "");
                                         }
                                     }, 102);
                                 }
@@ -197,7 +197,7 @@ public class JiangliActivity extends MyBaseActivity {
      * Claims one entry by id. ecpm, ad_id and adType are set to "-1" first, so coin, trans_id and
      * type_of are always sent as "-1" from here.
      */
-    private void initLingqu2(String id) {
+    private void initLingqu(String id) {
         ecpm = "-1";
         ad_id = "-1";
         adType = "-1";
@@ -249,7 +249,7 @@ public class JiangliActivity extends MyBaseActivity {
 
     private void initJl() {
         // A response code other than 1 leaves the list and the container empty.
-        shouyeBeanlist2 = new ArrayList<>();
+        zhuanhuaList = new ArrayList<>();
         ll_all.removeAllViews();
         HashMap<String, String> params = new HashMap<>();
         params.put("uid", userinfo().getUnionId());
@@ -261,9 +261,9 @@ public class JiangliActivity extends MyBaseActivity {
             public void onSuccess(Response<ZhuanhuaBean> response) {
                 if (response.body().getCode() == 1) {
                     // Cleared again, so an earlier reload answering late adds no second copy.
-                    shouyeBeanlist2.clear();
+                    zhuanhuaList.clear();
                     ll_all.removeAllViews();
-                    shouyeBeanlist2.addAll(response.body().getData());
+                    zhuanhuaList.addAll(response.body().getData());
                     initFz();
                 }
             }
