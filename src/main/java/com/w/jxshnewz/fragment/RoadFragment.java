@@ -132,7 +132,7 @@ public class RoadFragment extends MyBaseFragment {
                 }
             }
         });
-        intifz();
+        initfz();
     }
 
     /**
@@ -140,7 +140,7 @@ public class RoadFragment extends MyBaseFragment {
      * fully set both states: the else branch hides the tab, balance, withdraw and progress views
      * that the logged-in branch shows.
      */
-    private void intifz() {
+    private void initfz() {
         if (isLogin()) {
             tvTab.setText(userinfo().getLevel_name());
             tvTab.setVisibility(View.VISIBLE);
@@ -251,7 +251,7 @@ public class RoadFragment extends MyBaseFragment {
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
                     try {
-                        intifz();
+                        initfz();
                         BaseApp.getInstance().isCheckUser.postValue(false);
                     } catch (Exception e) {
                     }
@@ -272,7 +272,7 @@ public class RoadFragment extends MyBaseFragment {
     }
 
     public void shuaxin() {
-        intifz();
+        initfz();
     }
 
     private void initMineClick() {
