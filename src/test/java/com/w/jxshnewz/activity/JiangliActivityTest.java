@@ -88,7 +88,7 @@ public class JiangliActivityTest {
         ViewGroup reward = (ViewGroup) rows(a).getChildAt(2);
         assertEquals("点击激励视频", text(reward.findViewById(R.id.tv_title)));
         assertEquals("去完成", text(reward.findViewById(R.id.tv_next)));
-        // type 2 is a task (任务): its SDK is not in the app yet, so nothing opens
+        // type 2 is a task (任务): it opens the task wall, with no dialog
         Dialog login = ShadowDialog.getLatestDialog();
         rows(a).getChildAt(0).findViewById(R.id.iv_end).performClick();
         shadowOf(Looper.getMainLooper()).idle();
