@@ -14,11 +14,10 @@ import android.webkit.WebView;
 
 import com.w.jxshnewz.AppUser;
 import com.w.jxshnewz.R;
+import com.w.jxshnewz.ServerTest;
 import com.w.jxshnewz.TestServer;
 import com.wd.topon.models.UserBean;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +29,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
-public class EquityScreensTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @After
-    public void settle() {
-        TestServer.settle();
-    }
+public class EquityScreensTest extends ServerTest {
 
     /** master's apprentice withdraws 0.3 yuan; master (saved) gets a withdrawal equity of 300 coins. */
     private static UserBean sonWithdraws() {

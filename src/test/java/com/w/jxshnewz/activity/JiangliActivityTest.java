@@ -14,10 +14,9 @@ import android.widget.ProgressBar;
 
 import com.w.jxshnewz.AppUser;
 import com.w.jxshnewz.R;
+import com.w.jxshnewz.ServerTest;
 import com.w.jxshnewz.TestServer;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class JiangliActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @After
-    public void settle() {
-        TestServer.settle();
-    }
+public class JiangliActivityTest extends ServerTest {
 
     private static ActivityController<JiangliActivity> open(int classId) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();

@@ -20,12 +20,11 @@ import android.widget.ProgressBar;
 
 import com.w.jxshnewz.AppUser;
 import com.w.jxshnewz.R;
+import com.w.jxshnewz.ServerTest;
 import com.w.jxshnewz.TestServer;
 import com.w.jxshnewz.bean.ShouyeBean2;
 import com.wd.topon.models.UserBean;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,17 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-public class OtherScreensTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @After
-    public void settle() {
-        TestServer.settle();
-    }
+public class OtherScreensTest extends ServerTest {
 
     @Test
     public void moreAppsOpenWhenInstalledAndDownloadOtherwise() {

@@ -14,12 +14,11 @@ import android.widget.EditText;
 
 import com.w.jxshnewz.AppUser;
 import com.w.jxshnewz.R;
+import com.w.jxshnewz.ServerTest;
 import com.w.jxshnewz.TestServer;
 import com.wd.topon.BaseApp;
 import com.wd.topon.models.UserBean;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +32,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
-public class RecordListsTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @After
-    public void settle() {
-        TestServer.settle();
-    }
+public class RecordListsTest extends ServerTest {
 
     private static void income(String coin) {
         post("api/tj/AddOrderIncomeNew", "coin", coin, "orderNo", "order-" + System.nanoTime());

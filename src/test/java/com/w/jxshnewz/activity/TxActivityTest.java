@@ -16,6 +16,7 @@ import android.widget.GridView;
 
 import com.w.jxshnewz.AppUser;
 import com.w.jxshnewz.R;
+import com.w.jxshnewz.ServerTest;
 import com.w.jxshnewz.TestServer;
 import com.w.jxshnewz.XApplication;
 import com.w.jxshnewz.dialog.FangchenmiDialog;
@@ -25,8 +26,6 @@ import com.w.jxshnewz.dialog.ShowZfbTextDialog;
 import com.w.jxshnewz.dialog.TxSuccessDialog;
 import com.wd.topon.models.UserBean;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,17 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class TxActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @After
-    public void settle() {
-        TestServer.settle();
-    }
+public class TxActivityTest extends ServerTest {
 
     private static TxActivity open(int type) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
